@@ -1,0 +1,188 @@
+package com.a.d;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import defpackage.AdBannerHelper;
+import defpackage.BaseActivity;
+import defpackage.ColorIds;
+import defpackage.LayoutIds;
+import defpackage.MenuIds;
+import defpackage.OptionsPopup;
+import defpackage.PrefsStore;
+import defpackage.ViewIds;
+
+import java.text.DecimalFormat;
+
+/**
+ * Shows the battery snapshot passed in by BatteryPercentageAnimation, plus a live charging status
+ * read at creation.
+ */
+public class DialogActivity extends BaseActivity {
+
+    private TextView txtvoltage;
+    private TextView charging;
+    private ProgressBar pb;
+    private TextView txthealth;
+    private TextView txttemp;
+    private ImageView imgclose;
+    private TextView txt_charging_status;
+    private TextView txtfull;
+    private TextView txttrickle;
+    private TextView txtfast;
+
+    private ImageView iv_more;
+    /**
+     * Must be assigned before the disable menu option is used; it is instantiated only to get its
+     * class for stopService.
+     */
+    public static Class aClass;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activity_dialog);
+
+        AdBannerHelper w = new AdBannerHelper(this);
+        View tt = findViewById(ViewIds.ad_view_container);
+        w.setContainer((ViewGroup)tt);
+        w.loadAd();
+
+        imgclose = findViewById(ViewIds.imgclose);
+        imgclose.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                // Clearing the shared flag lets the next plug or unplug event open the dialog
+                // again.
+                BatteryPercentageAnimation.mflag = false;
+                finish();
+            }
+
+
+        });
+
+        iv_more = findViewById(ViewIds.iv_more);
+        iv_more.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                final OptionsPopup r = new OptionsPopup(DialogActivity.this,iv_more);
+                r.getMenuInflater().inflate(MenuIds.dialog, r.getMenu());
+                r.setOnMenuItemClickListener(new OptionsPopup.OnItemClickListener() {
+                    @Override
+                    public boolean onMenuItemClick(MenuItem item) {
+                        if (item.getItemId() == ViewIds.enable) {
+                            // Disabling is a no-op when the switch is already off; the menu still
+                            // reports the click as handled.
+                            if (PrefsStore.getBoolean("switch", false)) {
+                                PrefsStore.putBoolean("userch", false);
+                                PrefsStore.putBoolean("switch", false);
+                                BatteryPercentageAnimation.mflag = false;
+                                try {
+                                    // newInstance needs a public no-argument constructor; an
+                                    // InstantiationException or IllegalAccessException is only
+                                    // printed, and the activity still finishes.
+                                    Object intentObject = aClass.newInstance();
+                                    DialogActivity.this.stopService(new Intent(DialogActivity.this, intentObject.getClass()));
+                                } catch (IllegalAccessException e) {
+                                    e.printStackTrace();
+                                } catch (InstantiationException e) {
+                                    e.printStackTrace();
+                                }
+                                DialogActivity.this.finish();
+                            }
+                        }
+                        return true;
+                    }
+                });
+                r.show();
+            }
+        });
+
+
+        Intent i = getIntent();
+        int level = i.getIntExtra("level", 0);
+        int scale = getIntent().getIntExtra("scale", -1);
+        int fullVoltage = getIntent().getIntExtra("fullVoltage",0);
+        // Level as a percentage of scale, e.g. level 45 and scale 100 give 45. Without a "scale"
+        // extra the default -1 makes the value negative.
+        final int percent = (int)(((float)level / scale)*100);
+        DecimalFormat df = new DecimalFormat();
+        // The pattern keeps at most two fractional digits and no leading zero, e.g. 4187 mV gives
+        // 4.19.
+        df.applyPattern(".##");
+        float num = (float)fullVoltage/1000;
+        String voltage = df.format(num);
+        String health = getIntent().getStringExtra("health");
+        float temp = getIntent().getIntExtra("batteryTemp", 0);
+
+        charging = findViewById(ViewIds.charging);
+        // Shows the raw level, not the scaled percent used for the progress bar, so both agree
+        // only when scale is 100.
+        charging.setText(level + "%");
+        pb = findViewById(ViewIds.pb);
+        pb.setProgress(percent);
+        txtvoltage = findViewById(ViewIds.txtvoltage);
+        txtvoltage.setText(voltage + " V");
+        txthealth = findViewById(ViewIds.txthealth);
+        txthealth.setText("" + health);
+        txttemp = findViewById(ViewIds.txttemp);
+        txttemp.setText(temp + " °C");
+
+        txtfast = findViewById(ViewIds.txt_fast);
+        txtfull = findViewById(ViewIds.txt_full);
+        txttrickle = findViewById(ViewIds.txt_trickle);
+        txt_charging_status = findViewById(ViewIds.txt_charging_status);
+
+        // Percent 70 and above highlights the fast stage, 30 and below the trickle stage; values
+        // between highlight neither.
+        if(percent >= 70){
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+                txtfast.setTextColor(getResources().getColor(ColorIds.green));
+            }
+        }else if(percent <= 30){
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+                txttrickle.setTextColor(getResources().getColor(ColorIds.green));
+            }
+        }
+        // A null receiver returns the sticky battery broadcast without registering anything,
+        // giving the status at this moment, not at the event.
+        Intent intent = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+        // Despite its name, this is true only when the battery reports full, and that drives the
+        // full-stage highlight.
+        boolean isCharging = status == BatteryManager.BATTERY_STATUS_FULL;
+        int chargePlug = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
+        boolean usbCharge = chargePlug == BatteryManager.BATTERY_PLUGGED_USB;
+        boolean acCharge = chargePlug == BatteryManager.BATTERY_PLUGGED_AC;
+        if(isCharging){
+            txtfull = findViewById(ViewIds.txt_full);
+            txtfull.setTextColor(getResources().getColor(ColorIds.green));
+        }
+        // Only USB and AC count as charging here; any other plug type or no plug shows
+        // "Discharging".
+        if(usbCharge || acCharge){
+            txt_charging_status.setText("Charging...");
+        }else{
+            txt_charging_status.setText("Discharging");
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Also cleared here so the dialog can reopen however the activity ends.
+        BatteryPercentageAnimation.mflag=false;
+    }
+
+}

@@ -1,0 +1,141 @@
+package com.solravio.vcallgame.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.hk.hkrtc.ConnectActivity;
+import com.solravio.vcallgame.R;
+
+import defpackage.ActivityNavigator;
+import defpackage.AdLoader;
+import defpackage.InterstitialAd;
+import defpackage.l0;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Waiting screen: after a 7 s countdown it asks the backend for a room and opens the RTC call, or
+ * falls back to the recorded-video call.
+ */
+@SuppressLint({"NewApi", "WrongKeyManager", "ResourceType"})
+public class AppCall_ConnectActivity extends l0 {
+    public AdLoader bannerAd;
+
+
+    public RequestQueue requestQueue;
+    public String tag = AppCall_ConnectActivity.class.getSimpleName();
+
+    public TextView statusText;
+    public CountDownTimer timeoutTimer = null;
+
+
+    @Override
+    public void onBackPressed() {
+        // timeoutTimer is created in onCreate, so it is non-null here.
+        timeoutTimer.cancel();
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_connect);
+
+        bannerAd = new AdLoader(this);
+        bannerAd.attachBanner((ViewGroup) findViewById(R.id.adViewContainer));
+        bannerAd.loadBanner();
+
+        new InterstitialAd(this);
+        statusText = findViewById(R.id.connect_status);
+
+        // 7 s total with 1 s ticks, giving about seven ticks before onFinish sends the request.
+        timeoutTimer = new CountDownTimer(7000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                statusText.setText("Connecting..");
+            }
+
+            @Override
+            public void onFinish() {
+
+                statusText.setText("Connecting...");
+                // A new queue is made each time the timer finishes, so each resume can start
+                // another request.
+                requestQueue = Volley.newRequestQueue(AppCall_ConnectActivity.this);
+
+                Request<String> jsonObjectRequest = new StringRequest(Request.Method.GET, "https://backend.example/random/call1", new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        response.toString();
+                        try {
+                            JSONObject rspnse = new JSONObject(response);
+                            Intent pickupintent = new Intent(AppCall_ConnectActivity.this, ConnectActivity.class);
+                            // A reply with no roomId throws JSONException and falls through to the
+                            // video-call screen.
+                            pickupintent.putExtra("roomid", rspnse.getString("roomId"));
+
+                            ActivityNavigator.startIntent(AppCall_ConnectActivity.this, pickupintent, true);
+                        } catch (JSONException e) {
+
+                            e.printStackTrace();
+                            ActivityNavigator.navigateTo(AppCall_ConnectActivity.this, AppCall_CVActivity.class, true);
+                        }
+
+
+                    }
+                }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        //something went wrong
+                        Toast.makeText(AppCall_ConnectActivity.this, "error", Toast.LENGTH_SHORT).show();
+
+                    }
+                });
+                // 10 s timeout with 0 retries, so one failed attempt goes straight to the error
+                // listener.
+                jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
+                        10000,
+                        0,
+                        1.0f));
+                requestQueue.add(jsonObjectRequest);
+            }
+        };
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        bannerAd.attachBanner((ViewGroup) findViewById(R.id.adViewContainer));
+        bannerAd.loadBanner();
+        // Restarted on every resume, so returning to this screen counts down from 7 s again.
+        timeoutTimer.start();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Cancelling on pause stops the request from firing while the screen is hidden.
+        timeoutTimer.cancel();
+    }
+
+    @Override
+    public void onDestroy() {
+
+        super.onDestroy();
+    }
+
+
+}

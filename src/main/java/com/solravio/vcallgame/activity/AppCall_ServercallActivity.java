@@ -1,0 +1,89 @@
+package com.solravio.vcallgame.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RadioGroup;
+
+import com.solravio.vcallgame.R;
+
+import defpackage.ActivityNavigator;
+import defpackage.AdCallback;
+import defpackage.AdLoader;
+import defpackage.InterstitialAd;
+import defpackage.l0;
+
+/**
+ * Choice screen: Next stays disabled until a radio option is chosen, then returns to the call menu
+ * after an ad.
+ */
+public class AppCall_ServercallActivity extends l0 {
+    public AdLoader bannerAd;
+
+    public Button nextButton;
+    public InterstitialAd adHelper;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_country_chooser);
+
+        bannerAd = new AdLoader(this);
+        bannerAd.attachBanner((ViewGroup) findViewById(R.id.adViewContainer));
+        bannerAd.loadBanner();
+
+        adHelper = new InterstitialAd(this);
+
+        RadioGroup rg = (RadioGroup) findViewById(R.id.radioGroup1);
+        // The returned id is not used; the chosen option does not change where Next leads.
+        rg.getCheckedRadioButtonId();
+
+        rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // nextButton is assigned below, but this listener only fires on user taps, after
+                // onCreate has finished.
+                nextButton.setEnabled(true);
+
+            }
+        });
+
+
+        nextButton = (Button) findViewById(R.id.btnNext);
+        nextButton.setEnabled(false);
+        nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                adHelper.showAd(new AdCallback() {
+                    @Override
+                    public void onAdDismissed() {
+                        super.onAdDismissed();
+                        final Handler handler = new Handler();
+                        handler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                // Goes back to the call menu once the ad closes or fails.
+                                ActivityNavigator.navigateTo(AppCall_ServercallActivity.this, AppCall_MakeCallActivity.class, true);
+                            }
+                        }, 100);
+                    }
+
+                    @Override
+                    public void onAdFailed() {
+                        super.onAdFailed();
+                        onAdDismissed();
+                    }
+                });
+            }
+        });
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,86 @@
+package com.solravio.vcallgame.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+
+import com.solravio.vcallgame.R;
+import com.solravio.vcallgame.appactivity.VCPromoActivity;
+import com.solravio.vcallgame.register.PrivacyActivity;
+
+import defpackage.ActivityNavigator;
+import defpackage.ConsentCallback;
+import defpackage.ConsentHelper;
+import defpackage.Constants;
+import defpackage.PrefsHelper;
+import defpackage.k0;
+
+/**
+ * Launch screen: waits for the consent check, then sends the user to the privacy screen or the
+ * promo screen.
+ */
+@SuppressLint({"NewApi", "WrongKeyManager", "ResourceType"})
+public class AppCall_VfirstSplashActivity extends Activity {
+    public Dialog dialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_ad);
+
+        checkConsentAndProceed();
+    }
+
+    public final void checkConsentAndProceed() {
+        ConsentHelper.requestConsent(AppCall_VfirstSplashActivity.this, new ConsentCallback() {
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                showErrorDialog();
+            }
+
+            @Override
+            public void onConsentChecked() {
+                // Only users who have accepted the privacy terms skip the privacy screen.
+                if (!PrefsHelper.isAccepted(Constants.PRIVACY_ACCEPTED_KEY)) {
+                    ActivityNavigator.navigateTo(AppCall_VfirstSplashActivity.this, PrivacyActivity.class, true);
+                } else {
+                    ActivityNavigator.navigateTo(AppCall_VfirstSplashActivity.this, VCPromoActivity.class, true);
+                }
+            }
+
+            public void showErrorDialog() {
+                k0.a builder = new k0.a(AppCall_VfirstSplashActivity.this);
+                builder.l("Oops");
+                builder.g("Something went wrong please try again.");
+
+                // Not cancelable, so the only way out is Retry, which runs the full consent check
+                // again.
+                builder.d(false);
+                builder.j(
+                        "Retry",
+                        (dialog, id) -> checkConsentAndProceed());
+
+                k0 alert = builder.a();
+                alert.setTitle(getString(R.string.app_name));
+                // Showing a dialog for a finishing activity would throw, so it is skipped then.
+                if (!isFinishing()) {
+                    alert.show();
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // The field is never assigned in this class, so this only runs if something else sets it.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+            dialog = null;
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,236 @@
+package com.solravio.vcallgame.appactivity;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.hk.hkrtc.R;
+
+import defpackage.a15;
+import defpackage.AdCallback;
+import defpackage.ActivityNavigator;
+import defpackage.c15;
+import defpackage.i85;
+import defpackage.j85;
+import defpackage.k0;
+import defpackage.l0;
+import defpackage.AdSize;
+import defpackage.BannerAd;
+import defpackage.InterstitialAd;
+import defpackage.AdLoader;
+
+public class VCUpdateActivity extends l0 {
+
+    public BannerAd smartBannerAd;
+    public AdLoader adBanner;
+    public InterstitialAd interstitialAd;
+
+    public TextView versionText;
+    public RelativeLayout updateCheckLayout, removeAdsLayout;
+    public Button startButton;
+
+    /**
+     * Static entry point used by the remove-ads row; it only forwards to showRemoveAdsDialog.
+     */
+    public static void launchRemoveAdsDialog(VCUpdateActivity activity) {
+        activity.showRemoveAdsDialog();
+    }
+
+    /**
+     * The dialog is dismissed before the interstitial is requested.
+     */
+    private void onRemoveAdsConfirmed(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        interstitialAd.showAd(new AdCallback() {
+            @Override
+            public void onAdClosed() {
+                super.onAdClosed();
+                Toast.makeText(VCUpdateActivity.this, "Congratulations ads will remove in 24 hour", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onAdFailed() {
+                super.onAdFailed();
+                onAdClosed();
+            }
+        });
+    }
+
+    /**
+     * -1 is the value of DialogInterface.BUTTON_POSITIVE. This runs from the show listener, after
+     * the dialog is on screen.
+     */
+    private void tintPositiveButton(k0 dialog, DialogInterface dialogInterface) {
+        dialog.e(-1).setTextColor(getResources().getColor(R.color.colorPrimary));
+    }
+
+    public final void showRemoveAdsDialog() {
+        k0.a builder = new k0.a(VCUpdateActivity.this);
+        builder.l("Remove Ads?");
+        builder.g("Do you want to remove ads?");
+        builder.d(false);
+        builder.j("Yes", this::onRemoveAdsConfirmed);
+        builder.h("No", (dialog, which) -> dialog.dismiss());
+
+        k0 dialog = builder.a();
+        dialog.setTitle(getString(R.string.app_name));
+        dialog.setOnShowListener(d -> tintPositiveButton(dialog, d));
+        dialog.show();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_update_layout);
+
+        smartBannerAd = new BannerAd(this);
+        smartBannerAd.load((ViewGroup) findViewById(R.id.smart_container), AdSize.SMART_BANNER);
+
+        adBanner = new AdLoader(this);
+        adBanner.setContainer((ViewGroup) findViewById(R.id.native_ad_container));
+        adBanner.loadAd();
+
+        interstitialAd = new InterstitialAd(this);
+
+        EditText eT_Name = findViewById(R.id.editText_name);
+        RadioGroup rG_Gender = findViewById(R.id.radioGroup_gender);
+
+        CheckBox updateCheckBox = findViewById(R.id.updateCheckBox);
+        RadioButton b_MalePerson = findViewById(R.id.radioMale);
+        RadioButton b_FemalePerson = findViewById(R.id.radioFemale);
+
+        versionText = findViewById(R.id.version_des);
+
+        // Fallbacks kept when the package lookup throws, which gives the text "1.0, 1".
+        String versionName = "1.0";
+        int versionCode = 1;
+        PackageInfo packageInfo = null;
+        try {
+            packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            versionName  = packageInfo.versionName;
+            versionCode = packageInfo.versionCode;
+        } catch (PackageManager.NameNotFoundException e1) {
+            e1.printStackTrace();
+        }
+
+        versionText.setText(versionName + ", " + versionCode);
+
+        removeAdsLayout = (RelativeLayout) findViewById(R.id.RemoveAdsLayout);
+        removeAdsLayout.setOnClickListener(v -> launchRemoveAdsDialog(this));
+
+        updateCheckLayout = (RelativeLayout) findViewById(R.id.UpdateLayout);
+        updateCheckLayout.setOnClickListener(v -> {
+            // Waiting dialog shown while the update check runs. Because it is not cancelable, only
+            // the result and failure callbacks below close it.
+            Dialog update = new Dialog(this, 2131951616);
+            update.setContentView(R.layout.update_layout);
+            update.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.Glass2)));
+            update.setCancelable(false);
+            update.show();
+
+            // Two callbacks are registered on this task, one for a result and one for a failure.
+            // Each of them closes the waiting dialog.
+            j85 appUpdateInfoTask = c15.a(this).b();
+            appUpdateInfoTask.c((i85<a15>) appUpdateInfo -> {
+                        // 2: an update is available, 1: the immediate update type is allowed
+                        if (appUpdateInfo.r() == 2 && appUpdateInfo.n(1)) {
+                            // Dismissing is skipped once the activity is destroyed or the dialog
+                            // is already gone, since the result can arrive after either.
+                            if (!isDestroyed() && update.isShowing()) {
+                                {
+                                    update.dismiss();
+                                }
+                            }
+                            AlertDialog.Builder builder = new AlertDialog.Builder(VCUpdateActivity.this);
+                            builder.setMessage("New update available. \n Features improvements.");
+
+                            builder.setPositiveButton(("Update"), new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialogInterface, int j) {
+                                    final String appPackageName = VCUpdateActivity.this.getPackageName(); // getPackageName() from Context or Activity object
+                                    try {
+                                        // The market: URI is tried first. The https store page is
+                                        // used only when no app handles that scheme.
+                                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                                    } catch (ActivityNotFoundException anfe) {
+                                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                                    }
+                                }
+                            });
+                            builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialogInterface, int j) {
+                                    dialogInterface.dismiss();
+                                }
+                            });
+
+                            AlertDialog alertDialog = builder.create();
+                            alertDialog.show();
+                        } else {
+                            if (!isDestroyed() && update.isShowing()) {
+                                update.dismiss();
+                            }
+                            Toast.makeText(this, "No update found", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+            // A failed check shows the same message as "no update", so the two cases look
+            // identical to the user.
+            appUpdateInfoTask.a(e -> {
+                if (!isDestroyed() && update.isShowing()) {
+                    {
+                        update.dismiss();
+                    }
+                }
+                Toast.makeText(this, "No update found", Toast.LENGTH_SHORT).show();
+            });
+        });
+
+        startButton = findViewById(R.id.btUpdateStart);
+        startButton.setOnClickListener((View v) ->
+                interstitialAd.showAd(new AdCallback() {
+                    @Override
+                    public void onAdClosed() {
+                        super.onAdClosed();
+                        // StartActivity is opened 100 ms after the ad closes, not directly from
+                        // the close callback.
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                ActivityNavigator.openActivity(VCUpdateActivity.this, StartActivity.class, true);
+                            }
+                        }, 100);
+                    }
+
+                    @Override
+                    public void onAdFailed() {
+                        // Failure falls through to onAdClosed, so navigation still happens when no
+                        // ad is shown.
+                        super.onAdFailed();
+                        onAdClosed();
+                    }
+                }));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}
