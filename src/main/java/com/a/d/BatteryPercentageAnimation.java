@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 
-import defpackage.PrefsStore;
+import defpackage.PrefsHelper;
 
 /**
  * Receiver that caches the latest battery readings and, when the "switch" preference is on, opens
@@ -74,7 +74,7 @@ public class BatteryPercentageAnimation extends BroadcastReceiver {
         }
         // The preference is read on every broadcast, so turning it off takes effect without
         // unregistering the receiver.
-        boolean mSwitchvalue = PrefsStore.getBoolean("switch",false);
+        boolean mSwitchvalue = PrefsHelper.getBoolean("switch",false);
         if(mSwitchvalue){
 
             if (Intent.ACTION_POWER_CONNECTED.equals(intent.getAction())) {

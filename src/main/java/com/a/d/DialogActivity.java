@@ -12,14 +12,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import defpackage.AdBannerHelper;
+import defpackage.AdLoader;
 import defpackage.BaseActivity;
-import defpackage.ColorIds;
-import defpackage.LayoutIds;
-import defpackage.MenuIds;
-import defpackage.OptionsPopup;
-import defpackage.PrefsStore;
-import defpackage.ViewIds;
+import com.solravio.vcallgame.R;
+import androidx.appcompat.widget.PopupMenu;
+import defpackage.PrefsHelper;
+import defpackage.ResourceIds;
 
 import java.text.DecimalFormat;
 
@@ -51,14 +49,14 @@ public class DialogActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_dialog);
+        setContentView(R.layout.activity_dialog);
 
-        AdBannerHelper w = new AdBannerHelper(this);
-        View tt = findViewById(ViewIds.ad_view_container);
+        AdLoader w = new AdLoader(this);
+        View tt = findViewById(ResourceIds.ad_view_container);
         w.setContainer((ViewGroup)tt);
         w.loadAd();
 
-        imgclose = findViewById(ViewIds.imgclose);
+        imgclose = findViewById(ResourceIds.imgclose);
         imgclose.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -72,21 +70,21 @@ public class DialogActivity extends BaseActivity {
 
         });
 
-        iv_more = findViewById(ViewIds.iv_more);
+        iv_more = findViewById(ResourceIds.iv_more);
         iv_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final OptionsPopup r = new OptionsPopup(DialogActivity.this,iv_more);
-                r.getMenuInflater().inflate(MenuIds.dialog, r.getMenu());
-                r.setOnMenuItemClickListener(new OptionsPopup.OnItemClickListener() {
+                final PopupMenu r = new PopupMenu(DialogActivity.this,iv_more);
+                r.getMenuInflater().inflate(R.menu.dialog, r.getMenu());
+                r.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
-                        if (item.getItemId() == ViewIds.enable) {
+                        if (item.getItemId() == ResourceIds.enable) {
                             // Disabling is a no-op when the switch is already off; the menu still
                             // reports the click as handled.
-                            if (PrefsStore.getBoolean("switch", false)) {
-                                PrefsStore.putBoolean("userch", false);
-                                PrefsStore.putBoolean("switch", false);
+                            if (PrefsHelper.getBoolean("switch", false)) {
+                                PrefsHelper.putBoolean("userch", false);
+                                PrefsHelper.putBoolean("switch", false);
                                 BatteryPercentageAnimation.mflag = false;
                                 try {
                                     // newInstance needs a public no-argument constructor; an
@@ -126,33 +124,33 @@ public class DialogActivity extends BaseActivity {
         String health = getIntent().getStringExtra("health");
         float temp = getIntent().getIntExtra("batteryTemp", 0);
 
-        charging = findViewById(ViewIds.charging);
+        charging = findViewById(ResourceIds.charging);
         // Shows the raw level, not the scaled percent used for the progress bar, so both agree
         // only when scale is 100.
         charging.setText(level + "%");
-        pb = findViewById(ViewIds.pb);
+        pb = findViewById(ResourceIds.pb);
         pb.setProgress(percent);
-        txtvoltage = findViewById(ViewIds.txtvoltage);
+        txtvoltage = findViewById(ResourceIds.txtvoltage);
         txtvoltage.setText(voltage + " V");
-        txthealth = findViewById(ViewIds.txthealth);
+        txthealth = findViewById(ResourceIds.txthealth);
         txthealth.setText("" + health);
-        txttemp = findViewById(ViewIds.txttemp);
+        txttemp = findViewById(ResourceIds.txttemp);
         txttemp.setText(temp + " °C");
 
-        txtfast = findViewById(ViewIds.txt_fast);
-        txtfull = findViewById(ViewIds.txt_full);
-        txttrickle = findViewById(ViewIds.txt_trickle);
-        txt_charging_status = findViewById(ViewIds.txt_charging_status);
+        txtfast = findViewById(ResourceIds.txt_fast);
+        txtfull = findViewById(ResourceIds.txt_full);
+        txttrickle = findViewById(ResourceIds.txt_trickle);
+        txt_charging_status = findViewById(ResourceIds.txt_charging_status);
 
         // Percent 70 and above highlights the fast stage, 30 and below the trickle stage; values
         // between highlight neither.
         if(percent >= 70){
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                txtfast.setTextColor(getResources().getColor(ColorIds.green));
+                txtfast.setTextColor(getResources().getColor(R.color.green));
             }
         }else if(percent <= 30){
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                txttrickle.setTextColor(getResources().getColor(ColorIds.green));
+                txttrickle.setTextColor(getResources().getColor(R.color.green));
             }
         }
         // A null receiver returns the sticky battery broadcast without registering anything,
@@ -166,8 +164,8 @@ public class DialogActivity extends BaseActivity {
         boolean usbCharge = chargePlug == BatteryManager.BATTERY_PLUGGED_USB;
         boolean acCharge = chargePlug == BatteryManager.BATTERY_PLUGGED_AC;
         if(isCharging){
-            txtfull = findViewById(ViewIds.txt_full);
-            txtfull.setTextColor(getResources().getColor(ColorIds.green));
+            txtfull = findViewById(ResourceIds.txt_full);
+            txtfull.setTextColor(getResources().getColor(R.color.green));
         }
         // Only USB and AC count as charging here; any other plug type or no plug shows
         // "Discharging".

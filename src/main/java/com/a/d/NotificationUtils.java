@@ -10,7 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 
-import defpackage.NotificationBuilders;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Builds the persistent notification whose tap opens the activity class given to the constructor.
@@ -69,7 +69,7 @@ public class NotificationUtils {
         // channel-aware builder is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createMainNotificationChannel();
-            NotificationBuilders.Builder builder = new NotificationBuilders.Builder(mContext, CHANNEL_ID);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, CHANNEL_ID);
             builder.setContentText(this.mNotificationText)
                     .setContentTitle(this.mNotificationTitle)
                     .setSmallIcon(this.mIconId)
@@ -79,7 +79,7 @@ public class NotificationUtils {
             this.mNotification = builder.build();
 
         }else{
-            NotificationBuilders.Builder builder = new NotificationBuilders.Builder(mContext);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext);
             builder.setContentText(this.mNotificationText)
                     .setContentTitle(this.mNotificationTitle)
                     .setSmallIcon(this.mIconId)

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import defpackage.ActivityNavigator;
 import defpackage.AdLoader;
 import defpackage.BaseActivity;
-import defpackage.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 public class CameraActivity extends BaseActivity {
 
@@ -51,8 +51,8 @@ public class CameraActivity extends BaseActivity {
         nextButton.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The navigator is passed true when moving on to the microphone step.
-                ActivityNavigator.navigate( CameraActivity.this, VCMicroPhoneActivity.class, true );
+                // The navigator is passed true when moving on to the sound step.
+                ActivityNavigator.navigate( CameraActivity.this, VCSoundActivity.class, true );
             }
         } );
         // If camera access was already granted on an earlier visit, the check mark shows and Next

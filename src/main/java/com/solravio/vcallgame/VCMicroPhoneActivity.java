@@ -14,7 +14,7 @@ import android.widget.Toast;
 import defpackage.ActivityNavigator;
 import defpackage.AdLoader;
 import defpackage.BaseActivity;
-import defpackage.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 public class VCMicroPhoneActivity extends BaseActivity {
 

@@ -20,7 +20,7 @@ import defpackage.AdLoader;
 import defpackage.BaseActivity;
 import defpackage.Constants;
 import defpackage.InterstitialAd;
-import defpackage.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 import defpackage.PrefsHelper;
 
 public class VCStorageActivity extends BaseActivity {

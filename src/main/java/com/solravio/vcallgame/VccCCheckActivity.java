@@ -13,8 +13,8 @@ import defpackage.AdCallback;
 import defpackage.AdLoader;
 import defpackage.BaseActivity;
 import defpackage.InterstitialAd;
-import defpackage.PermissionChecker;
-import defpackage.PermissionRequester;
+import androidx.core.content.PermissionChecker;
+import androidx.core.app.ActivityCompat;
 
 public class VccCCheckActivity extends BaseActivity {
     public Button startButton;
@@ -71,7 +71,7 @@ public class VccCCheckActivity extends BaseActivity {
         if (!hasInternetPermission() || !hasAccessNetworkPermission() || !hasChangeNetworkPermission() ||
                 !hasBluetoothPermission() || !hasCaptureVideoPermission()) {
             // Request code 1 is used here; this activity handles no permission result.
-            PermissionRequester.requestPermissions( this, new String[]{Manifest.permission.CHANGE_NETWORK_STATE,
+            ActivityCompat.requestPermissions( this, new String[]{Manifest.permission.CHANGE_NETWORK_STATE,
                     Manifest.permission.BLUETOOTH, Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
             Manifest.permission.CAPTURE_VIDEO_OUTPUT}, 1 );
         }

@@ -35,10 +35,10 @@ import defpackage.AdCallback;
 import defpackage.InterstitialAd;
 import defpackage.VideoConfig;
 import defpackage.a7;
-import defpackage.be;
-import defpackage.k0;
-import defpackage.kd;
-import defpackage.l0;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.app.AppCompatActivity;
 import defpackage.o8;
 import defpackage.p8;
 import defpackage.v7;
@@ -49,9 +49,9 @@ import defpackage.w7;
  * and closes after an interstitial ad when the video ends, errors, or the call is ended.
  */
 @SuppressLint({"NewApi", "WrongConstant", "ResourceType"})
-public class AppCall_CVActivity extends l0 implements View.OnClickListener {
+public class AppCall_CVActivity extends AppCompatActivity implements View.OnClickListener {
 
-    // Must match the request code passed to kd.o in onCreate, or onRequestPermissionsResult
+    // Must match the request code passed to ActivityCompat.requestPermissions in onCreate, or onRequestPermissionsResult
     // ignores the answer.
     public int permissionRequestCode = 101;
     public final String[] requiredPermissions = new String[]{"android.permission.CAMERA"};
@@ -106,10 +106,10 @@ public class AppCall_CVActivity extends l0 implements View.OnClickListener {
             return false;
 
         } else {
-            k0.a builder = new k0.a(this);
-            builder.l("Internet Connection Failed");
-            builder.g("Please Check Your Internet connection ");
-            builder.j("Retry", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Internet Connection Failed");
+            builder.setMessage("Please Check Your Internet connection ");
+            builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Retry runs the whole check again, so while still offline each tap opens a
@@ -117,14 +117,14 @@ public class AppCall_CVActivity extends l0 implements View.OnClickListener {
                     checkInternetConnection();
                 }
             });
-            builder.h("Exit", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("Exit", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
                 }
             });
 
-            builder.n();
+            builder.show();
             return false;
         }
     }
@@ -306,7 +306,7 @@ public class AppCall_CVActivity extends l0 implements View.OnClickListener {
     // granted.
     public final boolean hasCameraPermission() {
         for (String permission : requiredPermissions) {
-            if (be.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -362,7 +362,7 @@ public class AppCall_CVActivity extends l0 implements View.OnClickListener {
         if (hasCameraPermission()) {
             startCameraPreview(a7.d.FRONT);
         } else {
-            kd.o(this, requiredPermissions, permissionRequestCode);
+            ActivityCompat.requestPermissions(this, requiredPermissions, permissionRequestCode);
         }
 
 

@@ -21,7 +21,8 @@ import com.solravio.vcallgame.R;
 import defpackage.ActivityNavigator;
 import defpackage.AdLoader;
 import defpackage.InterstitialAd;
-import defpackage.l0;
+import defpackage.VideoConfig;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +32,7 @@ import org.json.JSONObject;
  * falls back to the recorded-video call.
  */
 @SuppressLint({"NewApi", "WrongKeyManager", "ResourceType"})
-public class AppCall_ConnectActivity extends l0 {
+public class AppCall_ConnectActivity extends AppCompatActivity {
     public AdLoader bannerAd;
 
 
@@ -76,7 +77,7 @@ public class AppCall_ConnectActivity extends l0 {
                 // another request.
                 requestQueue = Volley.newRequestQueue(AppCall_ConnectActivity.this);
 
-                Request<String> jsonObjectRequest = new StringRequest(Request.Method.GET, "https://backend.example/random/call1", new Response.Listener<String>() {
+                Request<String> jsonObjectRequest = new StringRequest(Request.Method.GET, VideoConfig.BASE_URL + "/random/call1", new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         response.toString();

@@ -14,12 +14,12 @@ import defpackage.ActivityNavigator;
 import defpackage.AdCallback;
 import defpackage.AdLoader;
 import defpackage.InterstitialAd;
-import defpackage.l0;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Call menu: each choice shows an interstitial first, then moves on 100 ms after it closes.
  */
-public class AppCall_MakeCallActivity extends l0 {
+public class AppCall_MakeCallActivity extends AppCompatActivity {
 
     public AdLoader bannerAd;
     public Button connectButton;

@@ -13,13 +13,13 @@ import defpackage.ActivityNavigator;
 import defpackage.AdCallback;
 import defpackage.AdLoader;
 import defpackage.InterstitialAd;
-import defpackage.l0;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Choice screen: Next stays disabled until a radio option is chosen, then returns to the call menu
  * after an ad.
  */
-public class AppCall_ServercallActivity extends l0 {
+public class AppCall_ServercallActivity extends AppCompatActivity {
     public AdLoader bannerAd;
 
     public Button nextButton;

@@ -14,7 +14,7 @@ import defpackage.ConsentCallback;
 import defpackage.ConsentHelper;
 import defpackage.Constants;
 import defpackage.PrefsHelper;
-import defpackage.k0;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Launch screen: waits for the consent check, then sends the user to the privacy screen or the
@@ -44,7 +44,7 @@ public class AppCall_VfirstSplashActivity extends Activity {
             @Override
             public void onConsentChecked() {
                 // Only users who have accepted the privacy terms skip the privacy screen.
-                if (!PrefsHelper.isAccepted(Constants.PRIVACY_ACCEPTED_KEY)) {
+                if (!PrefsHelper.getBoolean(Constants.KEY_PRIVACY_ACCEPTED)) {
                     ActivityNavigator.navigateTo(AppCall_VfirstSplashActivity.this, PrivacyActivity.class, true);
                 } else {
                     ActivityNavigator.navigateTo(AppCall_VfirstSplashActivity.this, VCPromoActivity.class, true);
@@ -52,18 +52,18 @@ public class AppCall_VfirstSplashActivity extends Activity {
             }
 
             public void showErrorDialog() {
-                k0.a builder = new k0.a(AppCall_VfirstSplashActivity.this);
-                builder.l("Oops");
-                builder.g("Something went wrong please try again.");
+                AlertDialog.Builder builder = new AlertDialog.Builder(AppCall_VfirstSplashActivity.this);
+                builder.setTitle("Oops");
+                builder.setMessage("Something went wrong please try again.");
 
                 // Not cancelable, so the only way out is Retry, which runs the full consent check
                 // again.
-                builder.d(false);
-                builder.j(
+                builder.setCancelable(false);
+                builder.setPositiveButton(
                         "Retry",
                         (dialog, id) -> checkConsentAndProceed());
 
-                k0 alert = builder.a();
+                AlertDialog alert = builder.create();
                 alert.setTitle(getString(R.string.app_name));
                 // Showing a dialog for a finishing activity would throw, so it is skipped then.
                 if (!isFinishing()) {

@@ -27,8 +27,8 @@ import defpackage.ActivityNavigator;
 import defpackage.BaseActivity;
 import defpackage.IconListAdapter;
 import defpackage.InterstitialAd;
-import defpackage.br5;
-import defpackage.k0;
+import com.robinhood.ticker.TickerUtils;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.Calendar;
 import java.util.Random;
@@ -65,15 +65,15 @@ public class AppCall_VipActivity extends BaseActivity {
         titleView.setTextSize(20);
         titleView.setTextColor(Color.BLACK);
 
-        k0.a builder = new k0.a(AppCall_VipActivity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(AppCall_VipActivity.this);
 
-        builder.e(titleView);
+        builder.setCustomTitle(titleView);
 
         final EditText input = new EditText(AppCall_VipActivity.this);
         input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
-        builder.m(input);
-        builder.j("OK", new DialogInterface.OnClickListener() {
+        builder.setView(input);
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The text is stored untrimmed, but only the trimmed form is matched below; a
@@ -99,7 +99,7 @@ public class AppCall_VipActivity extends BaseActivity {
                 }
             }
         });
-        builder.h("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if(vipDialog.isShowing()) {
@@ -112,7 +112,7 @@ public class AppCall_VipActivity extends BaseActivity {
         });
 
         Toast.makeText(this, "Please enter correct information, you will get information for further process via email", Toast.LENGTH_LONG).show();
-        k0 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.setTitle(getResources().getString(R.string.action_settings));
         dialog.setOnShowListener(new DialogInterface.OnShowListener()
         {
@@ -121,10 +121,10 @@ public class AppCall_VipActivity extends BaseActivity {
 
                 // The buttons exist only once the dialog is shown, so their colours are set in the
                 // show listener rather than after create.
-                Button okButton = ((k0) dialog).e(DialogInterface.BUTTON_POSITIVE);
+                Button okButton = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
                 okButton.setTextColor(getResources().getColor(R.color.accentColor));
 
-                Button cancelButton = ((k0) dialog).e(DialogInterface.BUTTON_NEGATIVE);
+                Button cancelButton = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE);
                 cancelButton.setTextColor(getResources().getColor(R.color.accentColor));
             }
         });
@@ -221,7 +221,7 @@ public class AppCall_VipActivity extends BaseActivity {
         ticker = (TickerView) findViewById(R.id.callPriceTickerView);
         // The character lists must be set before the first setText, or the ticker has nothing to
         // animate with.
-        ticker.setCharacterLists(br5.b());
+        ticker.setCharacterLists(TickerUtils.provideNumberList());
         final Handler ticker_handler = new Handler();
         ticker_handler.post(new Runnable() {
             @Override
@@ -258,7 +258,7 @@ public class AppCall_VipActivity extends BaseActivity {
         layoutManager = new LinearLayoutManager(this);
         // 0 is passed to set the orientation; with scrollBy(1, 0) below, the strip scrolls
         // horizontally.
-        layoutManager.C2(0);
+        layoutManager.setOrientation(0);
 
         recyclerView.setLayoutManager(layoutManager);
 
@@ -311,7 +311,7 @@ public class AppCall_VipActivity extends BaseActivity {
 
             // The item at the first visible position; a position of 0 never overwrites
             // scrollPosition.
-            int itemPosition = layoutManager.Z1();
+            int itemPosition = layoutManager.findFirstVisibleItemPosition();
             if(itemPosition != scrollPosition) {
                 if(itemPosition > 0) scrollPosition = itemPosition;
             }

@@ -25,8 +25,8 @@ import defpackage.FeedbackDialog;
 import defpackage.InterstitialAd;
 import defpackage.NetworkUtils;
 import defpackage.PrefsHelper;
-import defpackage.be;
-import defpackage.kd;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Home screen: asks for permissions, shows the terms once, and opens each section behind an
@@ -55,7 +55,7 @@ public class StartActivity extends BaseActivity {
 
         // The request code 1 comes back to the permission result callback; the order here need not
         // match the checks above.
-        kd.o(this, new String[]{
+        ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.CAMERA,
                         Manifest.permission.CHANGE_NETWORK_STATE,
                         Manifest.permission.MODIFY_AUDIO_SETTINGS,
@@ -230,51 +230,51 @@ public class StartActivity extends BaseActivity {
     }
 
     public final boolean hasInternetPermission() {
-        return be.a(context, android.Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, android.Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean hasWriteStoragePermission() {
-        return be.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean hasReadStoragePermission() {
-        return be.a(context, Manifest.permission.READ_EXTERNAL_STORAGE) ==
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean hasCapturePermission() {
-        return be.a(context, android.Manifest.permission.CAPTURE_VIDEO_OUTPUT)
+        return ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAPTURE_VIDEO_OUTPUT)
                 == PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean hasCameraPermission() {
-        return be.a(context, android.Manifest.permission.CAMERA) ==
+        return ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) ==
                 PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean hasRecordAudioPermission() {
-        return be.a(context, android.Manifest.permission.RECORD_AUDIO) ==
+        return ContextCompat.checkSelfPermission(context, android.Manifest.permission.RECORD_AUDIO) ==
                 PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean hasModifyAudioPermission() {
-        return be.a(context, android.Manifest.permission.MODIFY_AUDIO_SETTINGS) ==
+        return ContextCompat.checkSelfPermission(context, android.Manifest.permission.MODIFY_AUDIO_SETTINGS) ==
                 PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean hasBluetoothPermission() {
-        return be.a(context, android.Manifest.permission.BLUETOOTH) ==
+        return ContextCompat.checkSelfPermission(context, android.Manifest.permission.BLUETOOTH) ==
                 PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean hasChangeNetworkPermission() {
-        return be.a(context, android.Manifest.permission.CHANGE_NETWORK_STATE) ==
+        return ContextCompat.checkSelfPermission(context, android.Manifest.permission.CHANGE_NETWORK_STATE) ==
                 PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean hasAccessNetworkPermission() {
-        return be.a(context, android.Manifest.permission.ACCESS_NETWORK_STATE)
+        return ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_NETWORK_STATE)
                 == PackageManager.PERMISSION_GRANTED;
     }
 

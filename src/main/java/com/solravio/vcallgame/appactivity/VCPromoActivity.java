@@ -80,7 +80,7 @@ public class VCPromoActivity extends BaseActivity {
         // snackbar.
         if(!exitPending) {
             exitPending = true;
-            Snackbar.X(findViewById(R.id.rootLayout), "Please click BACK again to exit", Snackbar.LENGTH_SHORT).N();
+            Snackbar.make(findViewById(R.id.rootLayout), "Please click BACK again to exit", Snackbar.LENGTH_SHORT).show();
 
             new Handler().postDelayed(() -> resetExitPending(), 2100);
 
@@ -119,10 +119,10 @@ public class VCPromoActivity extends BaseActivity {
                             public void run() {
                                 // Steps are ordered: age first, then the permission check, and
                                 // only then the start screen.
-                                if(!PrefsHelper.getBoolean(Constants.KEY_AGE_SELECTED)) {
+                                if(!PrefsHelper.getBoolean(Constants.KEY_AGE_CONFIRMED)) {
                                     ActivityNavigator.launchActivity(VCPromoActivity.this, VCAgeSelectActivity.class, false);
                                 } else {
-                                    if(!PrefsHelper.getBoolean(Constants.KEY_PERMISSIONS_CHECKED)) {
+                                    if(!PrefsHelper.getBoolean(Constants.PERMISSION_SCREENS_DONE)) {
                                         ActivityNavigator.launchActivity(VCPromoActivity.this, VccCCheckActivity.class, false);
                                     } else {
                                         ActivityNavigator.launchActivity(VCPromoActivity.this, StartActivity.class, false);

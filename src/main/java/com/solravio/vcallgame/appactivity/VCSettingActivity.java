@@ -24,14 +24,14 @@ import com.hk.hkrtc.R;
 import defpackage.AdCallback;
 import defpackage.ActivityNavigator;
 import defpackage.FeedbackDialog;
-import defpackage.k0;
-import defpackage.l0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import defpackage.AdSize;
 import defpackage.BannerAd;
 import defpackage.InterstitialAd;
 import defpackage.AdLoader;
 
-public class VCSettingActivity extends l0 {
+public class VCSettingActivity extends AppCompatActivity {
 
     public BannerAd smartBannerAd;
     public AdLoader adBanner;
@@ -74,19 +74,19 @@ public class VCSettingActivity extends l0 {
      * -1 is the value of DialogInterface.BUTTON_POSITIVE. This is called from the show listener,
      * so it runs only after the dialog has been shown.
      */
-    private void tintPositiveButton(k0 dialog, DialogInterface dialogInterface) {
-        dialog.e(-1).setTextColor(getResources().getColor(R.color.colorPrimary));
+    private void tintPositiveButton(AlertDialog dialog, DialogInterface dialogInterface) {
+        dialog.getButton(-1).setTextColor(getResources().getColor(R.color.colorPrimary));
     }
 
     public final void showRemoveAdsDialog() {
-        k0.a builder = new k0.a(VCSettingActivity.this);
-        builder.l("Remove Ads?");
-        builder.g("Do you want to remove ads?");
-        builder.d(false);
-        builder.j("Yes", this::onRemoveAdsConfirmed);
-        builder.h("No", (dialog, which) -> dialog.dismiss());
+        AlertDialog.Builder builder = new AlertDialog.Builder(VCSettingActivity.this);
+        builder.setTitle("Remove Ads?");
+        builder.setMessage("Do you want to remove ads?");
+        builder.setCancelable(false);
+        builder.setPositiveButton("Yes", this::onRemoveAdsConfirmed);
+        builder.setNegativeButton("No", (dialog, which) -> dialog.dismiss());
 
-        k0 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.setTitle(getString(R.string.app_name));
         // The listener is attached before show(), so it fires on the first display.
         dialog.setOnShowListener(d -> tintPositiveButton(dialog, d));

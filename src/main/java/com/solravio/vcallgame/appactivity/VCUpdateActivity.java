@@ -24,20 +24,19 @@ import android.widget.Toast;
 
 import com.hk.hkrtc.R;
 
-import defpackage.a15;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import defpackage.AdCallback;
 import defpackage.ActivityNavigator;
-import defpackage.c15;
-import defpackage.i85;
-import defpackage.j85;
-import defpackage.k0;
-import defpackage.l0;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import androidx.appcompat.app.AppCompatActivity;
 import defpackage.AdSize;
 import defpackage.BannerAd;
 import defpackage.InterstitialAd;
 import defpackage.AdLoader;
 
-public class VCUpdateActivity extends l0 {
+public class VCUpdateActivity extends AppCompatActivity {
 
     public BannerAd smartBannerAd;
     public AdLoader adBanner;
@@ -78,19 +77,19 @@ public class VCUpdateActivity extends l0 {
      * -1 is the value of DialogInterface.BUTTON_POSITIVE. This runs from the show listener, after
      * the dialog is on screen.
      */
-    private void tintPositiveButton(k0 dialog, DialogInterface dialogInterface) {
-        dialog.e(-1).setTextColor(getResources().getColor(R.color.colorPrimary));
+    private void tintPositiveButton(androidx.appcompat.app.AlertDialog dialog, DialogInterface dialogInterface) {
+        dialog.getButton(-1).setTextColor(getResources().getColor(R.color.colorPrimary));
     }
 
     public final void showRemoveAdsDialog() {
-        k0.a builder = new k0.a(VCUpdateActivity.this);
-        builder.l("Remove Ads?");
-        builder.g("Do you want to remove ads?");
-        builder.d(false);
-        builder.j("Yes", this::onRemoveAdsConfirmed);
-        builder.h("No", (dialog, which) -> dialog.dismiss());
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(VCUpdateActivity.this);
+        builder.setTitle("Remove Ads?");
+        builder.setMessage("Do you want to remove ads?");
+        builder.setCancelable(false);
+        builder.setPositiveButton("Yes", this::onRemoveAdsConfirmed);
+        builder.setNegativeButton("No", (dialog, which) -> dialog.dismiss());
 
-        k0 dialog = builder.a();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.setTitle(getString(R.string.app_name));
         dialog.setOnShowListener(d -> tintPositiveButton(dialog, d));
         dialog.show();
@@ -148,10 +147,10 @@ public class VCUpdateActivity extends l0 {
 
             // Two callbacks are registered on this task, one for a result and one for a failure.
             // Each of them closes the waiting dialog.
-            j85 appUpdateInfoTask = c15.a(this).b();
-            appUpdateInfoTask.c((i85<a15>) appUpdateInfo -> {
+            Task<AppUpdateInfo> appUpdateInfoTask = AppUpdateManagerFactory.create(this).getAppUpdateInfo();
+            appUpdateInfoTask.addOnSuccessListener((OnSuccessListener<AppUpdateInfo>) appUpdateInfo -> {
                         // 2: an update is available, 1: the immediate update type is allowed
-                        if (appUpdateInfo.r() == 2 && appUpdateInfo.n(1)) {
+                        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
                             // Dismissing is skipped once the activity is destroyed or the dialog
                             // is already gone, since the result can arrive after either.
                             if (!isDestroyed() && update.isShowing()) {
@@ -193,7 +192,7 @@ public class VCUpdateActivity extends l0 {
                     });
             // A failed check shows the same message as "no update", so the two cases look
             // identical to the user.
-            appUpdateInfoTask.a(e -> {
+            appUpdateInfoTask.addOnFailureListener(e -> {
                 if (!isDestroyed() && update.isShowing()) {
                     {
                         update.dismiss();

@@ -17,11 +17,11 @@ import defpackage.ActivityNavigator;
 import defpackage.NetworkUtils;
 import defpackage.PrefsHelper;
 import defpackage.Constants;
-import defpackage.l0;
+import androidx.appcompat.app.AppCompatActivity;
 import defpackage.AdLoader;
 
 @SuppressLint({"NewApi", "WrongKeyManager", "ResourceType"})
-public class vcProfileActivity extends l0 {
+public class vcProfileActivity extends AppCompatActivity {
 
     public Dialog profileDialog;
 

@@ -10,9 +10,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import defpackage.AnimRes;
+import com.solravio.vcallgame.R;
 import defpackage.BaseActivity;
-import defpackage.LayoutRes;
 import defpackage.PrefsHelper;
 import defpackage.ResourceIds;
 import defpackage.Tracker;
@@ -26,7 +25,7 @@ public class CustomInterstialActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_custom_interstial);
+        setContentView(R.layout.activity_custom_interstial);
 
         bindViews();
         setListeners();
@@ -93,6 +92,6 @@ public class CustomInterstialActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // The slide-down exit animation runs after the back navigation has started.
-        overridePendingTransition(AnimRes.slide_down, AnimRes.no_animation);
+        overridePendingTransition(R.anim.slide_down, R.anim.no_animation);
     }
 }
