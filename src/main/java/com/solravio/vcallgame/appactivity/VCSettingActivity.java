@@ -55,7 +55,7 @@ public class VCSettingActivity extends AppCompatActivity {
      */
     private void onRemoveAdsConfirmed(DialogInterface dialog, int which) {
         dialog.dismiss();
-        interstitialAd.showAd(new AdCallback() {
+        interstitialAd.show(new AdCallback() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
@@ -170,7 +170,7 @@ public class VCSettingActivity extends AppCompatActivity {
 
         startButton = findViewById(R.id.btSave);
         startButton.setOnClickListener((View v) ->
-                interstitialAd.showAd(new AdCallback() {
+                interstitialAd.show(new AdCallback() {
                     @Override
                     public void onAdClosed() {
                         super.onAdClosed();

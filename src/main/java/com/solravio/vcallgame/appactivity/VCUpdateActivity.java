@@ -58,7 +58,7 @@ public class VCUpdateActivity extends AppCompatActivity {
      */
     private void onRemoveAdsConfirmed(DialogInterface dialog, int which) {
         dialog.dismiss();
-        interstitialAd.showAd(new AdCallback() {
+        interstitialAd.show(new AdCallback() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
@@ -204,7 +204,7 @@ public class VCUpdateActivity extends AppCompatActivity {
 
         startButton = findViewById(R.id.btUpdateStart);
         startButton.setOnClickListener((View v) ->
-                interstitialAd.showAd(new AdCallback() {
+                interstitialAd.show(new AdCallback() {
                     @Override
                     public void onAdClosed() {
                         super.onAdClosed();
