@@ -7,11 +7,9 @@ import android.graphics.SurfaceTexture;
  */
 public class o8 {
 
-    public final p8 config;
     public d listener;
 
     public o8(p8 config) {
-        this.config = config;
     }
 
     // Sets the output listener.

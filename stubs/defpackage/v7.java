@@ -10,9 +10,6 @@ public class v7 {
         MIN_LATENCY
     }
 
-    public final w7 config;
-
     public v7(w7 config) {
-        this.config = config;
     }
 }
