@@ -29,6 +29,8 @@ import com.solravio.vcallgame.appactivity.AppCall_MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
 import backend.BackendServer;
@@ -119,8 +121,8 @@ public class CallTest extends AppTestBase {
         advance(7000);
         awaitReply();
         assertEquals("error", toast());
-        assertFalse(connect.isFinishing());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(connect.isFinishing());
+        next(AppCall_CVActivity.class);
     }
 
     @Test
@@ -223,6 +225,15 @@ public class CallTest extends AppTestBase {
         vip.onBackPressed();
         idle();
         next(AppCall_MakeCallActivity.class);
+
+        // Once the screen is gone, its ticker no longer changes.
+        ActivityController<AppCall_VipActivity> left = Robolectric.buildActivity(AppCall_VipActivity.class).setup();
+        left.pause().stop().destroy();
+        String price = left.get().ticker.getText();
+        for (int i = 0; i < 3; i++) {
+            advance(4000);
+            assertEquals(price, left.get().ticker.getText());
+        }
     }
 
     @Test

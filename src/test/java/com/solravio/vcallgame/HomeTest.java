@@ -25,6 +25,7 @@ import com.solravio.vcallgame.appactivity.VCUpdateActivity;
 import com.solravio.vcallgame.appactivity.vcProfileActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
@@ -56,6 +57,11 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void termsAreAskedUntilAgreedAndDisagreeCloses() {
+        // A screen destroyed without finishing (rotation) before the terms are due shows none.
+        Robolectric.buildActivity(StartActivity.class).setup().pause().stop().destroy();
+        advance(1000);
+        assertNull(latestDialog());
+
         StartActivity home = start(StartActivity.class);
         assertNull(latestDialog());
         advance(1000);

@@ -255,16 +255,15 @@ public class AppCall_CVActivity extends AppCompatActivity implements View.OnClic
 
     }
 
-    // Rotates the preview about its centre to match the view's rotation.
+    // Rotates the preview about its centre to match the display's rotation.
     public final void refreshPreviewRotation() {
         Matrix preViewMatrix = new Matrix();
         int rotationDegrees = 0;
         float pivotX = previewTexture.getMeasuredWidth() / 2f;
         float pivotY = previewTexture.getMeasuredHeight() / 2f;
 
-        // getRotation() returns degrees, but the cases compare against Surface.ROTATION_*
-        // constants (0..3), so only 0 matches the first case.
-        switch ((int) previewTexture.getRotation()) {
+        // The display's rotation is one of the Surface.ROTATION_* constants (0..3).
+        switch (getWindowManager().getDefaultDisplay().getRotation()) {
             case Surface.ROTATION_0:
                 rotationDegrees = 0;
                 break;

@@ -74,7 +74,7 @@ public class AppCall_ConnectActivity extends AppCompatActivity {
 
                 statusText.setText("Connecting...");
                 // A new queue is made each time the timer finishes, so each resume can start
-                // another request.
+                // another request; onPause stops it.
                 requestQueue = Volley.newRequestQueue(AppCall_ConnectActivity.this);
 
                 Request<String> jsonObjectRequest = new StringRequest(Request.Method.GET, VideoConfig.BASE_URL + "/random/call1", new Response.Listener<String>() {
@@ -102,7 +102,7 @@ public class AppCall_ConnectActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                         //something went wrong
                         Toast.makeText(AppCall_ConnectActivity.this, "error", Toast.LENGTH_SHORT).show();
-
+                        ActivityNavigator.navigateTo(AppCall_ConnectActivity.this, AppCall_CVActivity.class, true);
                     }
                 });
                 // 10 s timeout with 0 retries, so one failed attempt goes straight to the error
@@ -111,6 +111,7 @@ public class AppCall_ConnectActivity extends AppCompatActivity {
                         10000,
                         0,
                         1.0f));
+                jsonObjectRequest.setTag(tag);
                 requestQueue.add(jsonObjectRequest);
             }
         };
@@ -128,8 +129,13 @@ public class AppCall_ConnectActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Cancelling on pause stops the request from firing while the screen is hidden.
+        // Cancelling on pause stops the request from firing while the screen is hidden; a request
+        // already sent is cancelled, so its answer opens nothing, and its queue's threads stop.
         timeoutTimer.cancel();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(tag);
+            requestQueue.stop();
+        }
     }
 
     @Override

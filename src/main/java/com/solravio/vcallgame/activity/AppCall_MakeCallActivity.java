@@ -26,6 +26,7 @@ public class AppCall_MakeCallActivity extends AppCompatActivity {
     public Button serverCallButton;
     public Button vipButton;
     public InterstitialAd adHelper;
+    public YoYo.YoYoString connectAnimation, vipAnimation;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -117,16 +118,15 @@ public class AppCall_MakeCallActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         final Handler handler = new Handler();
-        // Animations start 400 ms after resume and repeat forever; each resume adds another
-        // infinite animation.
+        // Animations start 400 ms after resume and repeat until onPause stops them.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                YoYo.with(Techniques.Tada)
+                connectAnimation = YoYo.with(Techniques.Tada)
                         .duration(1200)
                         .repeat(YoYo.INFINITE)
                         .playOn(connectButton);
-                YoYo.with(Techniques.Pulse)
+                vipAnimation = YoYo.with(Techniques.Pulse)
                         .duration(600)
                         .repeat(YoYo.INFINITE)
                         .playOn(vipButton);
@@ -134,6 +134,14 @@ public class AppCall_MakeCallActivity extends AppCompatActivity {
         }, 400);
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (connectAnimation != null) {
+            connectAnimation.stop();
+            vipAnimation.stop();
+        }
+    }
 
     @Override
     public void onDestroy() {

@@ -64,6 +64,7 @@ public class AppCall_VfirstSplashActivity extends Activity {
                         (dialog, id) -> checkConsentAndProceed());
 
                 AlertDialog alert = builder.create();
+                dialog = alert;
                 alert.setTitle(getString(R.string.app_name));
                 // Showing a dialog for a finishing activity would throw, so it is skipped then.
                 if (!isFinishing()) {
@@ -76,7 +77,7 @@ public class AppCall_VfirstSplashActivity extends Activity {
 
     @Override
     public void onDestroy() {
-        // The field is never assigned in this class, so this only runs if something else sets it.
+        // The field holds the error dialog, which is closed with the screen.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
             dialog = null;

@@ -47,10 +47,10 @@ public class AppCall_VipActivity extends BaseActivity {
     public String email = "";
     public Dialog vipDialog;
     /**
-     * Accepts only lowercase letters in the domain and extension, so an address typed with
-     * uppercase letters after the @ is rejected.
+     * Accepts only lowercase letters, digits, dots and hyphens in the domain and lowercase letters
+     * in the extension, so an address typed with uppercase letters after the @ is rejected.
      */
-    public String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    public String emailPattern = "[a-zA-Z0-9._-]+@[a-z0-9.-]+\\.+[a-z]+";
     public InterstitialAd interstitialAd;
 
     public FrameLayout vipButton;
@@ -155,9 +155,9 @@ public class AppCall_VipActivity extends BaseActivity {
             }
         });
 
-        // Showing a dialog on a finishing activity can throw a window token error; this can happen
-        // when the ad closes after the user has left.
-        if (!isFinishing()) {
+        // Showing a dialog on a finishing or destroyed activity can throw a window token error; this
+        // can happen when the ad closes after the user has left, or the screen turned meanwhile.
+        if (!isFinishing() && !isDestroyed()) {
             vipDialog.show();
         }
     }
@@ -222,7 +222,7 @@ public class AppCall_VipActivity extends BaseActivity {
         // The character lists must be set before the first setText, or the ticker has nothing to
         // animate with.
         ticker.setCharacterLists(TickerUtils.provideNumberList());
-        final Handler ticker_handler = new Handler();
+        final Handler ticker_handler = handler;
         ticker_handler.post(new Runnable() {
             @Override
             public void run() {
@@ -234,8 +234,8 @@ public class AppCall_VipActivity extends BaseActivity {
                 // String concatenation, not addition: minute 34 and random 57 give "3457".
                 // nextInt(71) + 29 is 29 to 99, so the result has 4 digits.
                 ticker.setText(minutes + String.valueOf(new Random().nextInt(71) + 29));
-                // Reschedules itself every 2.5 to 4 s. It is never removed, so it keeps running
-                // after the activity is gone.
+                // Reschedules itself every 2.5 to 4 s, on the screen's handler, until onDestroy
+                // removes it.
                 ticker_handler.postDelayed(this, new Random().nextInt(1501) + 2500);
             }
         });
@@ -285,6 +285,7 @@ public class AppCall_VipActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -292,7 +293,8 @@ public class AppCall_VipActivity extends BaseActivity {
         super.onResume();
 
         // Started in onResume and removed in onStop, so the strip moves only while the screen can
-        // be seen.
+        // be seen; a chain left from a resume without onStop is removed first.
+        handler.removeCallbacks(scrollRunnable);
         handler.postDelayed(scrollRunnable, 10);
     }
 
@@ -316,8 +318,7 @@ public class AppCall_VipActivity extends BaseActivity {
                 if(itemPosition > 0) scrollPosition = itemPosition;
             }
 
-            // Self-reposting; each onResume adds one more chain unless onStop removed the last
-            // one.
+            // Self-reposting; only one chain runs, since onResume removes any earlier one.
             handler.postDelayed(scrollRunnable, 10);
         }
     };

@@ -78,7 +78,8 @@ public class AppCall_MainActivity extends BaseActivity implements View.OnClickLi
     public void buttonSelect(View view) {
         // set to show
         view.setVisibility(View.VISIBLE);
-        view.animate().alpha(1.0f).setDuration(200);
+        // A fade-out's listener is cleared first, so that it cannot hide the view again.
+        view.animate().setListener(null).alpha(1.0f).setDuration(200);
         // The tag records the state: 1 means selected and 0 means unselected.
         view.setTag(1);
 
@@ -226,10 +227,13 @@ public class AppCall_MainActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onDestroy() {
-        // Only the dialog field is released here; termsDialog is not dismissed.
+        // Both dialogs are closed with the screen.
         if(dialog != null && dialog.isShowing()) {
             dialog.dismiss();
             dialog = null;
+        }
+        if(termsDialog != null && termsDialog.isShowing()) {
+            termsDialog.dismiss();
         }
 
         super.onDestroy();

@@ -219,11 +219,13 @@ public class StartActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // The dialog field is never assigned in this class, so this branch runs only if other code
-        // sets it.
+        // The dialog field holds the terms dialog; it and the exit dialog are closed with the screen.
         if(dialog != null && dialog.isShowing()) {
             dialog.dismiss();
             dialog = null;
+        }
+        if(exitDialog != null && exitDialog.isShowing()) {
+            exitDialog.dismiss();
         }
 
         super.onDestroy();
@@ -288,6 +290,7 @@ public class StartActivity extends BaseActivity {
         // Not cancelable, so the user must agree or disagree. Agreeing stores true so the dialog
         // is skipped on later launches.
         final Dialog termsDialog = new Dialog(this, R.style.FullScreenDialog);
+        dialog = termsDialog;
         termsDialog.setContentView(R.layout.terms_dialog);
         termsDialog.setCancelable(false);
 
@@ -312,7 +315,8 @@ public class StartActivity extends BaseActivity {
             }
         });
 
-        if (!isFinishing()) {
+        // The delayed call can come after the screen was destroyed without finishing (rotation).
+        if (!isFinishing() && !isDestroyed()) {
             termsDialog.show();
         }
 

@@ -182,7 +182,11 @@ public class VCUpdateActivity extends AppCompatActivity {
                             });
 
                             AlertDialog alertDialog = builder.create();
-                            alertDialog.show();
+                            // Shown only while the screen is still there: the result can arrive
+                            // after the user has left it.
+                            if (!isFinishing() && !isDestroyed()) {
+                                alertDialog.show();
+                            }
                         } else {
                             if (!isDestroyed() && update.isShowing()) {
                                 update.dismiss();

@@ -46,8 +46,9 @@ public class vcProfileActivity extends AppCompatActivity {
         profileDialog.findViewById(R.id.imageClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The close icon finishes the whole activity. Since the dialog is cancelable, Back
-                // dismisses only the dialog.
+                // The close icon closes the dialog and finishes the whole activity. Since the
+                // dialog is cancelable, Back dismisses only the dialog.
+                profileDialog.dismiss();
                 finish();
             }
         });

@@ -146,11 +146,13 @@ public class VCAgeSelectActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Makes the view visible before fading in, since a view left GONE by buttonUnSelect would not
-     * show the fade. Tag 1 marks the frame as selected.
+     * show the fade, and clears a fade-out's listener first so that it cannot hide the view again.
+     * Tag 1 marks the frame as selected.
      */
     public void buttonSelect(final View view) {
         view.setVisibility(View.VISIBLE);
         view.animate()
+                .setListener(null)
                 .alpha(1f)
                 .setDuration(200);
         view.setTag(1);

@@ -163,12 +163,14 @@ public class VCBodyTypeSelectActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Visibility is set before the fade-in because an unselected frame is left GONE. Tag 1 marks
-     * the selection.
+     * Visibility is set before the fade-in because an unselected frame is left GONE, and a
+     * fade-out's listener is cleared first so that it cannot hide the frame again. Tag 1 marks the
+     * selection.
      */
     public void buttonSelect(final View view) {
         view.setVisibility(View.VISIBLE);
         view.animate()
+                .setListener(null)
                 .alpha(1f)
                 .setDuration(200);
         view.setTag(1);

@@ -62,7 +62,7 @@ public class CustomInterstialActivity extends BaseActivity {
             finish();
         } catch (ActivityNotFoundException e) {
             // If no app can handle the link, the exception is caught and the ad stays open.
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 
