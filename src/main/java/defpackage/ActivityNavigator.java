@@ -32,10 +32,6 @@ public class ActivityNavigator {
         navigate(activity, screen, finish);
     }
 
-    public static void openScreenReplacing(Activity activity, Class<?> screen, boolean finish) {
-        navigate(activity, screen, finish);
-    }
-
     public static void openScreen(Activity activity, Class<?> screen) {
         navigate(activity, screen, false);
     }

@@ -24,7 +24,7 @@ public class BatteryPercentageAnimation extends BroadcastReceiver {
      * Shared across all instances so only one dialog opens at a time; set when the dialog starts
      * and cleared only by DialogActivity (close button, disable option or onDestroy).
      */
-    public static boolean mflag=false;
+    public static boolean dialogOpen=false;
     @Override
     public void onReceive(Context context, Intent intent) {
 
@@ -80,8 +80,8 @@ public class BatteryPercentageAnimation extends BroadcastReceiver {
             if (Intent.ACTION_POWER_CONNECTED.equals(intent.getAction())) {
                 // Set before startActivity so a second power event arriving before the dialog
                 // closes is ignored.
-                if(!mflag){
-                    mflag=true;
+                if(!dialogOpen){
+                    dialogOpen=true;
                     Intent i=new Intent(context, DialogActivity.class);
                     i.putExtra("level", this.mLevel);
                     i.putExtra("scale", this.mScale);
@@ -95,8 +95,8 @@ public class BatteryPercentageAnimation extends BroadcastReceiver {
                 }
             } else if (Intent.ACTION_POWER_DISCONNECTED.equals(intent.getAction())) {
 
-                if(!mflag){
-                    mflag=true;
+                if(!dialogOpen){
+                    dialogOpen=true;
                     Intent i=new Intent(context, DialogActivity.class);
                     i.putExtra("level", this.mLevel);
                     i.putExtra("scale", this.mScale);

@@ -19,7 +19,7 @@ public class BatteryService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        DialogActivity.aClass = BatteryService.class;
+        DialogActivity.serviceClass = BatteryService.class;
         IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         filter.addAction(Intent.ACTION_POWER_CONNECTED);
         filter.addAction(Intent.ACTION_POWER_DISCONNECTED);

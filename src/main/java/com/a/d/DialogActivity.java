@@ -43,7 +43,7 @@ public class DialogActivity extends BaseActivity {
      * Must be assigned before the disable menu option is used; it is instantiated only to get its
      * class for stopService.
      */
-    public static Class aClass;
+    public static Class serviceClass;
 
 
     @Override
@@ -51,10 +51,10 @@ public class DialogActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dialog);
 
-        AdLoader w = new AdLoader(this);
-        View tt = findViewById(ResourceIds.ad_view_container);
-        w.setContainer((ViewGroup)tt);
-        w.loadAd();
+        AdLoader adLoader = new AdLoader(this);
+        View adContainer = findViewById(ResourceIds.ad_view_container);
+        adLoader.setContainer((ViewGroup)adContainer);
+        adLoader.loadAd();
 
         imgclose = findViewById(ResourceIds.imgclose);
         imgclose.setOnClickListener(new View.OnClickListener() {
@@ -63,7 +63,7 @@ public class DialogActivity extends BaseActivity {
             public void onClick(View view) {
                 // Clearing the shared flag lets the next plug or unplug event open the dialog
                 // again.
-                BatteryPercentageAnimation.mflag = false;
+                BatteryPercentageAnimation.dialogOpen = false;
                 finish();
             }
 
@@ -74,9 +74,9 @@ public class DialogActivity extends BaseActivity {
         iv_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final PopupMenu r = new PopupMenu(DialogActivity.this,iv_more);
-                r.getMenuInflater().inflate(R.menu.dialog, r.getMenu());
-                r.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+                final PopupMenu popupMenu = new PopupMenu(DialogActivity.this,iv_more);
+                popupMenu.getMenuInflater().inflate(R.menu.dialog, popupMenu.getMenu());
+                popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
                         if (item.getItemId() == ResourceIds.enable) {
@@ -85,12 +85,12 @@ public class DialogActivity extends BaseActivity {
                             if (PrefsHelper.getBoolean("switch", false)) {
                                 PrefsHelper.putBoolean("userch", false);
                                 PrefsHelper.putBoolean("switch", false);
-                                BatteryPercentageAnimation.mflag = false;
+                                BatteryPercentageAnimation.dialogOpen = false;
                                 try {
                                     // newInstance needs a public no-argument constructor; an
                                     // InstantiationException or IllegalAccessException is only
                                     // printed, and the activity still finishes.
-                                    Object intentObject = aClass.newInstance();
+                                    Object intentObject = serviceClass.newInstance();
                                     DialogActivity.this.stopService(new Intent(DialogActivity.this, intentObject.getClass()));
                                 } catch (IllegalAccessException e) {
                                     e.printStackTrace();
@@ -103,7 +103,7 @@ public class DialogActivity extends BaseActivity {
                         return true;
                     }
                 });
-                r.show();
+                popupMenu.show();
             }
         });
 
@@ -180,7 +180,7 @@ public class DialogActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Also cleared here so the dialog can reopen however the activity ends.
-        BatteryPercentageAnimation.mflag=false;
+        BatteryPercentageAnimation.dialogOpen=false;
     }
 
 }

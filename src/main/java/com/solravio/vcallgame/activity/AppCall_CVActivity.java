@@ -97,10 +97,10 @@ public class AppCall_CVActivity extends AppCompatActivity implements View.OnClic
     public Boolean checkInternetConnection() {
         // check internet connection
 
-        ConnectivityManager con_manager = (ConnectivityManager) getSystemService(
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(
                 CONNECTIVITY_SERVICE);
         // May be null when no network is active, hence the null check before isConnected.
-        NetworkInfo activeNetwork = con_manager.getActiveNetworkInfo();
+        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
 
         if (activeNetwork != null && activeNetwork.isConnected()) {
             return false;
@@ -140,10 +140,10 @@ public class AppCall_CVActivity extends AppCompatActivity implements View.OnClic
         getWindowManager().getDefaultDisplay().getMetrics(dm);
 
         // get random video
-        int srs = (int) (Math.random() * 653);
+        int videoIndex = (int) (Math.random() * 653);
 
-        // srs is in 0..652, so the URL ends in /vid/0.mp4 through /vid/652.mp4.
-        Uri uri = Uri.parse(VideoConfig.BASE_URL + VideoConfig.VIDEO_PATH + "/vid/" + srs + ".mp4");
+        // videoIndex is in 0..652, so the URL ends in /vid/0.mp4 through /vid/652.mp4.
+        Uri uri = Uri.parse(VideoConfig.BASE_URL + VideoConfig.VIDEO_PATH + "/vid/" + videoIndex + ".mp4");
         videoView.setVideoURI(uri);
         videoView.requestFocus();
         // start() before prepare only queues playback; onPrepared starts it again once the media
@@ -231,9 +231,9 @@ public class AppCall_CVActivity extends AppCompatActivity implements View.OnClic
             public void a(o8.e output) {
                 // Removing and re-adding the TextureView at index 0 is required for it to pick up
                 // the new SurfaceTexture, and keeps it under the video and buttons.
-                ViewGroup vg = (ViewGroup) previewTexture.getParent();
-                vg.removeView(previewTexture);
-                vg.addView(previewTexture, 0);
+                ViewGroup parent = (ViewGroup) previewTexture.getParent();
+                parent.removeView(previewTexture);
+                parent.addView(previewTexture, 0);
                 previewTexture.setSurfaceTexture(output.c());
                 refreshPreviewRotation();
             }
@@ -247,17 +247,17 @@ public class AppCall_CVActivity extends AppCompatActivity implements View.OnClic
                 .p(getWindowManager().getDefaultDisplay().getRotation())
                 .build();
 
-        v7 imgCap = new v7(imageCaptureConfig);
+        v7 imageCapture = new v7(imageCaptureConfig);
 
         // Binds both use cases to this activity's lifecycle, so the camera stops when the activity
         // is destroyed.
-        a7.b(this, preview, imgCap);
+        a7.b(this, preview, imageCapture);
 
     }
 
     // Rotates the preview about its centre to match the display's rotation.
     public final void refreshPreviewRotation() {
-        Matrix preViewMatrix = new Matrix();
+        Matrix previewMatrix = new Matrix();
         int rotationDegrees = 0;
         float pivotX = previewTexture.getMeasuredWidth() / 2f;
         float pivotY = previewTexture.getMeasuredHeight() / 2f;
@@ -280,8 +280,8 @@ public class AppCall_CVActivity extends AppCompatActivity implements View.OnClic
                 // Any other angle leaves the current transform unchanged.
                 return;
         }
-        preViewMatrix.postRotate(rotationDegrees, pivotX, pivotY);
-        previewTexture.setTransform(preViewMatrix);
+        previewMatrix.postRotate(rotationDegrees, pivotX, pivotY);
+        previewTexture.setTransform(previewMatrix);
     }
 
     @Override
@@ -315,21 +315,21 @@ public class AppCall_CVActivity extends AppCompatActivity implements View.OnClic
     public final void toggleSpeaker() {
         Object data = this.getSystemService(Context.AUDIO_SERVICE);
         if (data != null) {
-            AudioManager m = (AudioManager) data;
+            AudioManager audioManager = (AudioManager) data;
 
             if (speakerOn) {
                 speakerOn = false;
                 // Mutes by setting the music stream to 0; the 100 used when unmuting is clamped by
                 // the system to the stream's maximum.
-                m.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
                 speakerButton.setAlpha(0.3f);
             } else {
                 speakerOn = true;
-                m.setStreamVolume(AudioManager.STREAM_MUSIC, 100, 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 100, 0);
                 speakerButton.setAlpha(1.0f);
             }
             // Speakerphone follows the same flag, so it is on exactly when the sound is unmuted.
-            m.setSpeakerphoneOn(speakerOn);
+            audioManager.setSpeakerphoneOn(speakerOn);
         }
     }
 

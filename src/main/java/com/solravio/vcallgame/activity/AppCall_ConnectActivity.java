@@ -77,16 +77,16 @@ public class AppCall_ConnectActivity extends AppCompatActivity {
                 // another request; onPause stops it.
                 requestQueue = Volley.newRequestQueue(AppCall_ConnectActivity.this);
 
-                Request<String> jsonObjectRequest = new StringRequest(Request.Method.GET, VideoConfig.BASE_URL + "/random/call1", new Response.Listener<String>() {
+                Request<String> request = new StringRequest(Request.Method.GET, VideoConfig.BASE_URL + "/random/call1", new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         response.toString();
                         try {
-                            JSONObject rspnse = new JSONObject(response);
+                            JSONObject reply = new JSONObject(response);
                             Intent pickupintent = new Intent(AppCall_ConnectActivity.this, ConnectActivity.class);
                             // A reply with no roomId throws JSONException and falls through to the
                             // video-call screen.
-                            pickupintent.putExtra("roomid", rspnse.getString("roomId"));
+                            pickupintent.putExtra("roomid", reply.getString("roomId"));
 
                             ActivityNavigator.startIntent(AppCall_ConnectActivity.this, pickupintent, true);
                         } catch (JSONException e) {
@@ -107,12 +107,12 @@ public class AppCall_ConnectActivity extends AppCompatActivity {
                 });
                 // 10 s timeout with 0 retries, so one failed attempt goes straight to the error
                 // listener.
-                jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
+                request.setRetryPolicy(new DefaultRetryPolicy(
                         10000,
                         0,
                         1.0f));
-                jsonObjectRequest.setTag(tag);
-                requestQueue.add(jsonObjectRequest);
+                request.setTag(tag);
+                requestQueue.add(request);
             }
         };
     }

@@ -36,11 +36,11 @@ public class AppCall_ServercallActivity extends AppCompatActivity {
 
         adHelper = new InterstitialAd(this);
 
-        RadioGroup rg = (RadioGroup) findViewById(R.id.radioGroup1);
+        RadioGroup radioGroup = (RadioGroup) findViewById(R.id.radioGroup1);
         // The returned id is not used; the chosen option does not change where Next leads.
-        rg.getCheckedRadioButtonId();
+        radioGroup.getCheckedRadioButtonId();
 
-        rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // nextButton is assigned below, but this listener only fires on user taps, after

@@ -168,7 +168,7 @@ public class AppCall_VipActivity extends BaseActivity {
 
         // This runs after super.onBackPressed() has already started finishing this screen, and
         // then opens the call screen.
-        ActivityNavigator.openScreenReplacing(this, AppCall_MakeCallActivity.class, true);
+        ActivityNavigator.navigate(this, AppCall_MakeCallActivity.class, true);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class AppCall_VipActivity extends BaseActivity {
         cvLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityNavigator.openScreenReplacing(AppCall_VipActivity.this, AppCall_CVActivity.class, false);
+                ActivityNavigator.navigate(AppCall_VipActivity.this, AppCall_CVActivity.class, false);
             }
         });
 
@@ -222,8 +222,7 @@ public class AppCall_VipActivity extends BaseActivity {
         // The character lists must be set before the first setText, or the ticker has nothing to
         // animate with.
         ticker.setCharacterLists(TickerUtils.provideNumberList());
-        final Handler ticker_handler = handler;
-        ticker_handler.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 Calendar c = Calendar.getInstance();
@@ -236,7 +235,7 @@ public class AppCall_VipActivity extends BaseActivity {
                 ticker.setText(minutes + String.valueOf(new Random().nextInt(71) + 29));
                 // Reschedules itself every 2.5 to 4 s, on the screen's handler, until onDestroy
                 // removes it.
-                ticker_handler.postDelayed(this, new Random().nextInt(1501) + 2500);
+                handler.postDelayed(this, new Random().nextInt(1501) + 2500);
             }
         });
 

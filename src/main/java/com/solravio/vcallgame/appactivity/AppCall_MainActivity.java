@@ -40,29 +40,28 @@ public class AppCall_MainActivity extends BaseActivity implements View.OnClickLi
     public FrameLayout checkOverlay1, checkOverlay2, checkOverlay3;
 
     public Dialog dialog;
-    public Dialog termsDialog;
+    public Dialog exitDialog;
 
     public BannerAd bannerAd;
     public InterstitialAd interstitialAd;
     public AdLoader adLoader;
 
     public Button nextButton;
-    public final void showTermsDialog() {
-        // Closes a terms dialog that is still showing before a new one replaces it, so two are
+    public final void showExitDialog() {
+        // Closes an exit dialog that is still showing before a new one replaces it, so two are
         // never stacked.
-        if(termsDialog != null && termsDialog.isShowing()) {
-            termsDialog.dismiss();
-            termsDialog = null;
+        if(exitDialog != null && exitDialog.isShowing()) {
+            exitDialog.dismiss();
+            exitDialog = null;
         }
 
-        // Despite the name, this shows the exit dialog layout and is used when there is no
-        // network.
-        termsDialog = new Dialog(this, R.style.AppDialogTheme);
-        termsDialog.setContentView(R.layout.exit_dialog);
-        termsDialog.setCancelable(true);
+        // Shown when there is no network.
+        exitDialog = new Dialog(this, R.style.AppDialogTheme);
+        exitDialog.setContentView(R.layout.exit_dialog);
+        exitDialog.setCancelable(true);
 
 
-        termsDialog.findViewById(R.id.buttonExit).setOnClickListener(new View.OnClickListener() {
+        exitDialog.findViewById(R.id.buttonExit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -70,7 +69,7 @@ public class AppCall_MainActivity extends BaseActivity implements View.OnClickLi
         });
 
         if (!isFinishing()) {
-            termsDialog.show();
+            exitDialog.show();
         }
 
     }
@@ -157,7 +156,7 @@ public class AppCall_MainActivity extends BaseActivity implements View.OnClickLi
        interstitialAd = new InterstitialAd(this);
 
         if(!NetworkUtils.isConnected(this)) {
-            showTermsDialog();
+            showExitDialog();
 
         }
 
@@ -181,7 +180,7 @@ public class AppCall_MainActivity extends BaseActivity implements View.OnClickLi
         radioOption3 = (RadioButton) findViewById(R.id.option3);
         optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup arg0, int id) {
+            public void onCheckedChanged(RadioGroup group, int id) {
 
                 // -1 means the group was cleared; Next is enabled only once some option is
                 // checked.
@@ -232,8 +231,8 @@ public class AppCall_MainActivity extends BaseActivity implements View.OnClickLi
             dialog.dismiss();
             dialog = null;
         }
-        if(termsDialog != null && termsDialog.isShowing()) {
-            termsDialog.dismiss();
+        if(exitDialog != null && exitDialog.isShowing()) {
+            exitDialog.dismiss();
         }
 
         super.onDestroy();

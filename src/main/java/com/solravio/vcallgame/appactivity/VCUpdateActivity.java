@@ -163,7 +163,7 @@ public class VCUpdateActivity extends AppCompatActivity {
 
                             builder.setPositiveButton(("Update"), new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int j) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     final String appPackageName = VCUpdateActivity.this.getPackageName(); // getPackageName() from Context or Activity object
                                     try {
                                         // The market: URI is tried first. The https store page is
@@ -176,7 +176,7 @@ public class VCUpdateActivity extends AppCompatActivity {
                             });
                             builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int j) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                 }
                             });
