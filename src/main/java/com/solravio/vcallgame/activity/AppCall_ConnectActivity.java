@@ -110,7 +110,7 @@ public class AppCall_ConnectActivity extends AppCompatActivity {
                 request.setRetryPolicy(new DefaultRetryPolicy(
                         10000,
                         0,
-                        1.0f));
+                        DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 request.setTag(tag);
                 requestQueue.add(request);
             }

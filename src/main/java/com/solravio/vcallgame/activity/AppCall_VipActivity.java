@@ -245,7 +245,7 @@ public class AppCall_VipActivity extends BaseActivity {
             public void run() {
                 YoYo.with(Techniques.Bounce)
                         .duration(1000)
-                        .repeat(-1)
+                        .repeat(YoYo.INFINITE)
                         .playOn(findViewById(R.id.layoutMakeVideoMsg));
             }
         }, 100);
@@ -255,9 +255,8 @@ public class AppCall_VipActivity extends BaseActivity {
         recyclerView.setFocusable(false);
 
         layoutManager = new LinearLayoutManager(this);
-        // 0 is passed to set the orientation; with scrollBy(1, 0) below, the strip scrolls
-        // horizontally.
-        layoutManager.setOrientation(0);
+        // With scrollBy(1, 0) below, the strip scrolls horizontally.
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         recyclerView.setLayoutManager(layoutManager);
 

@@ -182,9 +182,9 @@ public class AppCall_MainActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onCheckedChanged(RadioGroup group, int id) {
 
-                // -1 means the group was cleared; Next is enabled only once some option is
+                // NO_ID means the group was cleared; Next is enabled only once some option is
                 // checked.
-                if(id != -1) {
+                if(id != View.NO_ID) {
                     nextButton.setEnabled(true);
                 }
             }

@@ -71,11 +71,10 @@ public class VCSettingActivity extends AppCompatActivity {
     }
 
     /**
-     * -1 is the value of DialogInterface.BUTTON_POSITIVE. This is called from the show listener,
-     * so it runs only after the dialog has been shown.
+     * Called from the show listener, so it runs only after the dialog has been shown.
      */
     private void tintPositiveButton(AlertDialog dialog, DialogInterface dialogInterface) {
-        dialog.getButton(-1).setTextColor(getResources().getColor(R.color.colorPrimary));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorPrimary));
     }
 
     public final void showRemoveAdsDialog() {

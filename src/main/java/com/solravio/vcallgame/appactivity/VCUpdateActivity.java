@@ -28,6 +28,8 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import defpackage.AdCallback;
 import defpackage.ActivityNavigator;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import androidx.appcompat.app.AppCompatActivity;
@@ -74,11 +76,10 @@ public class VCUpdateActivity extends AppCompatActivity {
     }
 
     /**
-     * -1 is the value of DialogInterface.BUTTON_POSITIVE. This runs from the show listener, after
-     * the dialog is on screen.
+     * Called from the show listener, so it runs only after the dialog has been shown.
      */
     private void tintPositiveButton(androidx.appcompat.app.AlertDialog dialog, DialogInterface dialogInterface) {
-        dialog.getButton(-1).setTextColor(getResources().getColor(R.color.colorPrimary));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorPrimary));
     }
 
     public final void showRemoveAdsDialog() {
@@ -139,7 +140,7 @@ public class VCUpdateActivity extends AppCompatActivity {
         updateCheckLayout.setOnClickListener(v -> {
             // Waiting dialog shown while the update check runs. Because it is not cancelable, only
             // the result and failure callbacks below close it.
-            Dialog update = new Dialog(this, 2131951616);
+            Dialog update = new Dialog(this, R.style.UpdateDialog);
             update.setContentView(R.layout.update_layout);
             update.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.Glass2)));
             update.setCancelable(false);
@@ -149,8 +150,7 @@ public class VCUpdateActivity extends AppCompatActivity {
             // Each of them closes the waiting dialog.
             Task<AppUpdateInfo> appUpdateInfoTask = AppUpdateManagerFactory.create(this).getAppUpdateInfo();
             appUpdateInfoTask.addOnSuccessListener((OnSuccessListener<AppUpdateInfo>) appUpdateInfo -> {
-                        // 2: an update is available, 1: the immediate update type is allowed
-                        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
+                        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                             // Dismissing is skipped once the activity is destroyed or the dialog
                             // is already gone, since the result can arrive after either.
                             if (!isDestroyed() && update.isShowing()) {

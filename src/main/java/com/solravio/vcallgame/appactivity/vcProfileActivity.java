@@ -101,7 +101,7 @@ public class vcProfileActivity extends AppCompatActivity {
             // The comparison is exact, so a name made only of spaces passes this check.
             if (nameInput.getText().toString().equals("")) {
                 Toast.makeText(vcProfileActivity.this, "Please enter your name.", Toast.LENGTH_SHORT).show();
-            } else if (genderGroup.getCheckedRadioButtonId() == -1) {
+            } else if (genderGroup.getCheckedRadioButtonId() == View.NO_ID) {
                 Toast.makeText(vcProfileActivity.this, "Please select gender.", Toast.LENGTH_SHORT).show();
             } else {
                 PrefsHelper.putString(Constants.KEY_USER_NAME, nameInput.getText().toString());

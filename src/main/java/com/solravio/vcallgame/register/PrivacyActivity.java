@@ -32,7 +32,7 @@ public class PrivacyActivity extends BaseActivity {
         loadingDialog.setTitle("Please wait");
         loadingDialog.setMessage(message);
         loadingDialog.setCancelable(true);
-        loadingDialog.setLayer(2);
+        loadingDialog.setLayer(View.LAYER_TYPE_HARDWARE);
         loadingDialog.setAlpha((float) 0.5);
         loadingDialog.show();
         return loadingDialog;

@@ -70,9 +70,9 @@ public class VCAgeSelectActivity extends BaseActivity implements View.OnClickLis
         ageRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // -1 means the group was cleared; the button is never disabled again once any
+                // NO_ID means the group was cleared; the button is never disabled again once any
                 // option has been checked.
-                if (checkedId != -1) {
+                if (checkedId != View.NO_ID) {
                     nextButton.setEnabled(true);
                 }
             }

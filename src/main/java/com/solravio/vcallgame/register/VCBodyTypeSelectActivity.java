@@ -74,9 +74,9 @@ public class VCBodyTypeSelectActivity extends BaseActivity implements View.OnCli
         bodyTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // -1 is a cleared selection; once any type has been chosen, the button stays
+                // NO_ID is a cleared selection; once any type has been chosen, the button stays
                 // enabled.
-                if (checkedId != -1) {
+                if (checkedId != View.NO_ID) {
                     nextButton.setEnabled(true);
                 }
             }

@@ -62,7 +62,7 @@ public class VCUserInfoActivity extends BaseActivity {
                 // stored unchanged.
                 if (nameInput.getText().toString().equals("")) {
                     Toast.makeText(VCUserInfoActivity.this, "Please enter your name.", Toast.LENGTH_SHORT).show();
-                } else if (genderGroup.getCheckedRadioButtonId() == -1) {
+                } else if (genderGroup.getCheckedRadioButtonId() == View.NO_ID) {
                     Toast.makeText(VCUserInfoActivity.this, "Please select gender.", Toast.LENGTH_SHORT).show();
                 } else if (!ageConfirmCheckBox.isChecked()) {
                     Toast.makeText(VCUserInfoActivity.this, "Check if you are 18+", Toast.LENGTH_SHORT).show();
