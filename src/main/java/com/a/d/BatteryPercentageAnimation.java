@@ -44,8 +44,6 @@ public class BatteryPercentageAnimation extends BroadcastReceiver {
                 this.mBStatus = "discharging";
             }
             if(mDeviceStatus==BatteryManager.BATTERY_STATUS_CHARGING){
-                int chargePlug = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
-                int usbCharge = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
                 this.mBStatus = "charging";
             }
             if(mDeviceStatus==BatteryManager.BATTERY_STATUS_FULL){

@@ -164,7 +164,6 @@ public class DialogActivity extends BaseActivity {
         boolean usbCharge = chargePlug == BatteryManager.BATTERY_PLUGGED_USB;
         boolean acCharge = chargePlug == BatteryManager.BATTERY_PLUGGED_AC;
         if(isCharging){
-            txtfull = findViewById(ResourceIds.txt_full);
             txtfull.setTextColor(getResources().getColor(R.color.green));
         }
         // Only USB and AC count as charging here; any other plug type or no plug shows

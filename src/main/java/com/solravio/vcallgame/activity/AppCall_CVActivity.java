@@ -136,9 +136,6 @@ public class AppCall_CVActivity extends AppCompatActivity implements View.OnClic
         // Lets the video surface blend with the camera preview drawn under it.
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
 
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
-
         // get random video
         int videoIndex = (int) (Math.random() * 653);
 
@@ -313,9 +310,8 @@ public class AppCall_CVActivity extends AppCompatActivity implements View.OnClic
     }
 
     public final void toggleSpeaker() {
-        Object data = this.getSystemService(Context.AUDIO_SERVICE);
-        if (data != null) {
-            AudioManager audioManager = (AudioManager) data;
+        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager != null) {
 
             if (speakerOn) {
                 speakerOn = false;

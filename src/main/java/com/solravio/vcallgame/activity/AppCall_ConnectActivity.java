@@ -80,7 +80,6 @@ public class AppCall_ConnectActivity extends AppCompatActivity {
                 Request<String> request = new StringRequest(Request.Method.GET, VideoConfig.BASE_URL + "/random/call1", new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        response.toString();
                         try {
                             JSONObject reply = new JSONObject(response);
                             Intent pickupintent = new Intent(AppCall_ConnectActivity.this, ConnectActivity.class);

@@ -37,9 +37,7 @@ public class AppCall_ServercallActivity extends AppCompatActivity {
         adHelper = new InterstitialAd(this);
 
         RadioGroup radioGroup = (RadioGroup) findViewById(R.id.radioGroup1);
-        // The returned id is not used; the chosen option does not change where Next leads.
-        radioGroup.getCheckedRadioButtonId();
-
+        // The chosen option does not change where Next leads.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

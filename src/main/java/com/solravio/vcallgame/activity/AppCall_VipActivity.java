@@ -80,7 +80,7 @@ public class AppCall_VipActivity extends BaseActivity {
                 // value of only spaces passes the empty check and then fails the pattern.
                 email = input.getText().toString();
 
-                if(email.toString().isEmpty()) {
+                if(email.isEmpty()) {
                     Toast.makeText(getApplicationContext(), "enter valid email address", Toast.LENGTH_SHORT).show();
                 } else {
                     if (email.trim().matches(emailPattern)) {

@@ -91,9 +91,6 @@ public class StartActivity extends BaseActivity {
         // field.
         context = this;
 
-        // The returned preferences object is not used.
-        this.getSharedPreferences("mypref", 0);
-
         adLoader = new AdLoader(this);
         adLoader.attachTo((ViewGroup) findViewById(R.id.layoutAds));
         adLoader.load();
@@ -193,9 +190,8 @@ public class StartActivity extends BaseActivity {
         contactButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The object is created and kept in no field; whatever it shows depends on its
-                // constructor.
-                FeedbackDialog dialog = new FeedbackDialog(StartActivity.this);
+                // The dialog shows itself when it is made.
+                new FeedbackDialog(StartActivity.this);
             }
         });
 

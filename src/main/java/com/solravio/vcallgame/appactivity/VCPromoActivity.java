@@ -43,8 +43,6 @@ public class VCPromoActivity extends BaseActivity {
         // started again, so an immediate update keeps being asked for.
         if (requestCode == 530 && resultCode == RESULT_CANCELED) {
             updateManager.m();
-            // The message is built but never shown or logged.
-            String message = "Update flow failed! Result code: " + resultCode;
         }
 
         super.onActivityResult(requestCode, resultCode, data);
@@ -107,9 +105,6 @@ public class VCPromoActivity extends BaseActivity {
         findViewById(R.id.buttonStart).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The time read here is not used.
-                long now = System.currentTimeMillis();
-
                 interstitialAd.show(new AdCallback() {
                     @Override
                     public void onAdClosed() {

@@ -11,10 +11,6 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -106,13 +102,6 @@ public class VCSettingActivity extends AppCompatActivity {
         adBanner.loadAd();
 
         interstitialAd = new InterstitialAd(this);
-
-        EditText eT_Name = findViewById(R.id.editText_name);
-        RadioGroup rG_Gender = findViewById(R.id.radioGroup_gender);
-
-        CheckBox updateCheckBox = findViewById(R.id.updateCheckBox);
-        RadioButton b_MalePerson = findViewById(R.id.radioMale);
-        RadioButton b_FemalePerson = findViewById(R.id.radioFemale);
 
         versionText = findViewById(R.id.version_des);
 

@@ -14,10 +14,6 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -110,13 +106,6 @@ public class VCUpdateActivity extends AppCompatActivity {
 
         interstitialAd = new InterstitialAd(this);
 
-        EditText eT_Name = findViewById(R.id.editText_name);
-        RadioGroup rG_Gender = findViewById(R.id.radioGroup_gender);
-
-        CheckBox updateCheckBox = findViewById(R.id.updateCheckBox);
-        RadioButton b_MalePerson = findViewById(R.id.radioMale);
-        RadioButton b_FemalePerson = findViewById(R.id.radioFemale);
-
         versionText = findViewById(R.id.version_des);
 
         // Fallbacks kept when the package lookup throws, which gives the text "1.0, 1".
@@ -154,14 +143,12 @@ public class VCUpdateActivity extends AppCompatActivity {
                             // Dismissing is skipped once the activity is destroyed or the dialog
                             // is already gone, since the result can arrive after either.
                             if (!isDestroyed() && update.isShowing()) {
-                                {
-                                    update.dismiss();
-                                }
+                                update.dismiss();
                             }
                             AlertDialog.Builder builder = new AlertDialog.Builder(VCUpdateActivity.this);
                             builder.setMessage("New update available. \n Features improvements.");
 
-                            builder.setPositiveButton(("Update"), new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton("Update", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int which) {
                                     final String appPackageName = VCUpdateActivity.this.getPackageName(); // getPackageName() from Context or Activity object
@@ -198,9 +185,7 @@ public class VCUpdateActivity extends AppCompatActivity {
             // identical to the user.
             appUpdateInfoTask.addOnFailureListener(e -> {
                 if (!isDestroyed() && update.isShowing()) {
-                    {
-                        update.dismiss();
-                    }
+                    update.dismiss();
                 }
                 Toast.makeText(this, "No update found", Toast.LENGTH_SHORT).show();
             });

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
@@ -51,8 +50,6 @@ public class VCUserInfoActivity extends BaseActivity {
         // The gender group reuses the body-type group id in this layout.
         genderGroup = (RadioGroup) findViewById(R.id.bodyTypeRadiogroup);
         ageConfirmCheckBox = (CheckBox) findViewById(R.id.age_confirm_check_box);
-        RadioButton male = (RadioButton) findViewById(R.id.male_option);
-        RadioButton female = (RadioButton) findViewById(R.id.female_option);
         nextButton = (Button) findViewById(R.id.age_select_continue_button);
 
         nextButton.setOnClickListener(new View.OnClickListener() {

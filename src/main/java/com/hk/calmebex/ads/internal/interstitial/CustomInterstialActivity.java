@@ -36,8 +36,6 @@ public class CustomInterstialActivity extends BaseActivity {
         // "onAdDisplayed" is posted while the views are bound, before the countdown starts.
         Tracker.getInstance().post("onAdDisplayed");
         downloadButton = findViewById(ResourceIds.iv_btn_download);
-        TextView appName = findViewById(ResourceIds.iv_app_name);
-        TextView appDescription = findViewById(ResourceIds.iv_ads_app_discrption);
         closeButton = findViewById(ResourceIds.iv_close_btn);
         countdownText = findViewById(ResourceIds.iv_count_down_timer);
     }
