@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -28,10 +27,10 @@ public class CameraActivity extends BaseActivity {
         setContentView( R.layout.activity_camera );
 
         bannerHelper = new AdLoader( this );
-        bannerHelper.attach( (ViewGroup) findViewById( R.id.viewContainer ) );
+        bannerHelper.attach( findViewById( R.id.viewContainer ) );
         bannerHelper.load();
 
-        cameraIcon = (TextView) findViewById( R.id.camera_icon );
+        cameraIcon = findViewById( R.id.camera_icon );
 
         cameraIcon.setOnClickListener( new View.OnClickListener() {
             @Override

@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -29,10 +28,10 @@ public class VCSoundActivity extends BaseActivity {
 
 
         bannerHelper = new AdLoader( this );
-        bannerHelper.attach( (ViewGroup) findViewById( R.id.viewContainer ) );
+        bannerHelper.attach( findViewById( R.id.viewContainer ) );
         bannerHelper.load();
 
-        soundIcon = (TextView) findViewById( R.id.sound_icon );
+        soundIcon = findViewById( R.id.sound_icon );
         soundIcon.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {

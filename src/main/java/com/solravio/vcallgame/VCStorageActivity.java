@@ -7,7 +7,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -36,12 +35,12 @@ public class VCStorageActivity extends BaseActivity {
         setContentView( R.layout.activity_storage );
 
         bannerHelper = new AdLoader( this );
-        bannerHelper.attach( (ViewGroup) findViewById( R.id.viewContainer ) );
+        bannerHelper.attach( findViewById( R.id.viewContainer ) );
         bannerHelper.load();
 
         interstitialHelper = new InterstitialAd( this );
 
-        storageIcon = (TextView) findViewById( R.id.microphone_icon );
+        storageIcon = findViewById( R.id.microphone_icon );
         storageIcon.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import defpackage.ActivityNavigator;
@@ -27,7 +26,7 @@ public class VccCCheckActivity extends BaseActivity {
         setContentView( R.layout.activity_check );
 
         bannerHelper = new AdLoader( this );
-        bannerHelper.attach( (ViewGroup) findViewById( R.id.viewContainer ) );
+        bannerHelper.attach( findViewById( R.id.viewContainer ) );
         bannerHelper.load();
 
         interstitialHelper = new InterstitialAd( this );

@@ -97,10 +97,10 @@ public class AppCall_CVActivity extends AppCompatActivity implements View.OnClic
     public Boolean checkInternetConnection() {
         // check internet connection
 
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(
+        ConnectivityManager con_manager = (ConnectivityManager) getSystemService(
                 CONNECTIVITY_SERVICE);
         // May be null when no network is active, hence the null check before isConnected.
-        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+        NetworkInfo activeNetwork = con_manager.getActiveNetworkInfo();
 
         if (activeNetwork != null && activeNetwork.isConnected()) {
             return false;
@@ -244,17 +244,17 @@ public class AppCall_CVActivity extends AppCompatActivity implements View.OnClic
                 .p(getWindowManager().getDefaultDisplay().getRotation())
                 .build();
 
-        v7 imageCapture = new v7(imageCaptureConfig);
+        v7 imgCap = new v7(imageCaptureConfig);
 
         // Binds both use cases to this activity's lifecycle, so the camera stops when the activity
         // is destroyed.
-        a7.b(this, preview, imageCapture);
+        a7.b(this, preview, imgCap);
 
     }
 
     // Rotates the preview about its centre to match the display's rotation.
     public final void refreshPreviewRotation() {
-        Matrix previewMatrix = new Matrix();
+        Matrix preViewMatrix = new Matrix();
         int rotationDegrees = 0;
         float pivotX = previewTexture.getMeasuredWidth() / 2f;
         float pivotY = previewTexture.getMeasuredHeight() / 2f;
@@ -277,8 +277,8 @@ public class AppCall_CVActivity extends AppCompatActivity implements View.OnClic
                 // Any other angle leaves the current transform unchanged.
                 return;
         }
-        previewMatrix.postRotate(rotationDegrees, pivotX, pivotY);
-        previewTexture.setTransform(previewMatrix);
+        preViewMatrix.postRotate(rotationDegrees, pivotX, pivotY);
+        previewTexture.setTransform(preViewMatrix);
     }
 
     @Override
@@ -362,13 +362,13 @@ public class AppCall_CVActivity extends AppCompatActivity implements View.OnClic
 
 
         adHelper = new InterstitialAd(this);
-        loadingView = (SpinKitView) findViewById(R.id.progressBar);
-        statusText = (TextView) findViewById(R.id.status);
-        videoView = (VideoViewCustom) findViewById(R.id.video_view);
-        endCallButton = (ImageView) findViewById(R.id.endCall);
-        speakerButton = (ImageView) findViewById(R.id.speaker);
-        switchCameraButton = (ImageView) findViewById(R.id.switchCamera);
-        placeholderImage = (ImageView) findViewById(R.id.preview_placeholder);
+        loadingView = findViewById(R.id.progressBar);
+        statusText = findViewById(R.id.status);
+        videoView = findViewById(R.id.video_view);
+        endCallButton = findViewById(R.id.endCall);
+        speakerButton = findViewById(R.id.speaker);
+        switchCameraButton = findViewById(R.id.switchCamera);
+        placeholderImage = findViewById(R.id.preview_placeholder);
 
 
         endCallButton.setOnClickListener(this);

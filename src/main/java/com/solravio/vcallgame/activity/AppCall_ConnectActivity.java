@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -56,7 +55,7 @@ public class AppCall_ConnectActivity extends AppCompatActivity {
         setContentView(R.layout.activity_connect);
 
         bannerAd = new AdLoader(this);
-        bannerAd.attachBanner((ViewGroup) findViewById(R.id.adViewContainer));
+        bannerAd.attachBanner(findViewById(R.id.adViewContainer));
         bannerAd.loadBanner();
 
         new InterstitialAd(this);
@@ -119,7 +118,7 @@ public class AppCall_ConnectActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        bannerAd.attachBanner((ViewGroup) findViewById(R.id.adViewContainer));
+        bannerAd.attachBanner(findViewById(R.id.adViewContainer));
         bannerAd.loadBanner();
         // Restarted on every resume, so returning to this screen counts down from 7 s again.
         timeoutTimer.start();

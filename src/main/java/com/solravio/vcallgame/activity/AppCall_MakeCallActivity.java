@@ -3,7 +3,6 @@ package com.solravio.vcallgame.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -34,12 +33,12 @@ public class AppCall_MakeCallActivity extends AppCompatActivity {
         setContentView(R.layout.activity_common_call);
 
         bannerAd = new AdLoader(this);
-        bannerAd.attachBanner((ViewGroup) findViewById(R.id.adViewContainer));
+        bannerAd.attachBanner(findViewById(R.id.adViewContainer));
         bannerAd.loadBanner();
 
         adHelper = new InterstitialAd(this);
 
-        serverCallButton = (Button) findViewById(R.id.servercall);
+        serverCallButton = findViewById(R.id.servercall);
 
         serverCallButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -73,7 +72,7 @@ public class AppCall_MakeCallActivity extends AppCompatActivity {
         });
 
         // Randomly match partner
-        connectButton = (Button) findViewById(R.id.btnConnect);
+        connectButton = findViewById(R.id.btnConnect);
 
         connectButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,7 +103,7 @@ public class AppCall_MakeCallActivity extends AppCompatActivity {
             }
         });
 
-        vipButton = (Button) findViewById(R.id.btnGoVIP);
+        vipButton = findViewById(R.id.btnGoVIP);
 
         vipButton.setOnClickListener(new View.OnClickListener() {
             @Override

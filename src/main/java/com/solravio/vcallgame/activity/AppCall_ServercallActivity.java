@@ -3,7 +3,6 @@ package com.solravio.vcallgame.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RadioGroup;
 
@@ -31,12 +30,12 @@ public class AppCall_ServercallActivity extends AppCompatActivity {
         setContentView(R.layout.activity_country_chooser);
 
         bannerAd = new AdLoader(this);
-        bannerAd.attachBanner((ViewGroup) findViewById(R.id.adViewContainer));
+        bannerAd.attachBanner(findViewById(R.id.adViewContainer));
         bannerAd.loadBanner();
 
         adHelper = new InterstitialAd(this);
 
-        RadioGroup radioGroup = (RadioGroup) findViewById(R.id.radioGroup1);
+        RadioGroup radioGroup = findViewById(R.id.radioGroup1);
         // The chosen option does not change where Next leads.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -49,7 +48,7 @@ public class AppCall_ServercallActivity extends AppCompatActivity {
         });
 
 
-        nextButton = (Button) findViewById(R.id.btnNext);
+        nextButton = findViewById(R.id.btnNext);
         nextButton.setEnabled(false);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override

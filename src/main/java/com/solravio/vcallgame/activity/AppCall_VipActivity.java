@@ -178,7 +178,7 @@ public class AppCall_VipActivity extends BaseActivity {
 
         interstitialAd = new InterstitialAd(this);
 
-        vipButton = (FrameLayout) findViewById(R.id.buttonVip);
+        vipButton = findViewById(R.id.buttonVip);
         vipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -210,7 +210,7 @@ public class AppCall_VipActivity extends BaseActivity {
             }
         });
 
-        cvLayout = (RelativeLayout) findViewById(R.id.layoutMakeVideoMsg);
+        cvLayout = findViewById(R.id.layoutMakeVideoMsg);
         cvLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -218,7 +218,7 @@ public class AppCall_VipActivity extends BaseActivity {
             }
         });
 
-        ticker = (TickerView) findViewById(R.id.callPriceTickerView);
+        ticker = findViewById(R.id.callPriceTickerView);
         // The character lists must be set before the first setText, or the ticker has nothing to
         // animate with.
         ticker.setCharacterLists(TickerUtils.provideNumberList());
@@ -250,7 +250,7 @@ public class AppCall_VipActivity extends BaseActivity {
             }
         }, 100);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setClickable(false);
         recyclerView.setFocusable(false);
 

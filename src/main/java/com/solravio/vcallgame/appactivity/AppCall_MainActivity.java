@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
@@ -147,11 +146,11 @@ public class AppCall_MainActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_main);
 
         adLoader = new AdLoader(this);
-        adLoader.attachTo((ViewGroup) findViewById(R.id.layoutAds));
+        adLoader.attachTo(findViewById(R.id.layoutAds));
         adLoader.load();
 
         bannerAd = new BannerAd(this);
-        bannerAd.attachTo((ViewGroup) findViewById(R.id.layoutTopAds), AdSize.SMART_BANNER);
+        bannerAd.attachTo(findViewById(R.id.layoutTopAds), AdSize.SMART_BANNER);
 
        interstitialAd = new InterstitialAd(this);
 
@@ -160,29 +159,29 @@ public class AppCall_MainActivity extends BaseActivity implements View.OnClickLi
 
         }
 
-        nextButton = (Button) findViewById(R.id.buttonSubmit);
-        cardOption1 = (CardView) findViewById(R.id.cardOption1);
+        nextButton = findViewById(R.id.buttonSubmit);
+        cardOption1 = findViewById(R.id.cardOption1);
 
-        cardOption2 = (CardView) findViewById(R.id.cardOption2);
+        cardOption2 = findViewById(R.id.cardOption2);
 
-        cardOption3 = (CardView) findViewById(R.id.cardOption3);
-        checkOverlay1 = (FrameLayout) findViewById(R.id.checkOverlay1);
-        checkOverlay2 = (FrameLayout) findViewById(R.id.checkOverlay2);
-        checkOverlay3 = (FrameLayout) findViewById(R.id.checkOverlay3);
+        cardOption3 = findViewById(R.id.cardOption3);
+        checkOverlay1 = findViewById(R.id.checkOverlay1);
+        checkOverlay2 = findViewById(R.id.checkOverlay2);
+        checkOverlay3 = findViewById(R.id.checkOverlay3);
 
         cardOption1.setOnClickListener(this);
         cardOption2.setOnClickListener(this);
         cardOption3.setOnClickListener(this);
 
-        optionGroup = (RadioGroup) findViewById(R.id.optionGroup);
-        radioOption1 = (RadioButton) findViewById(R.id.option1);
-        radioOption2 = (RadioButton) findViewById(R.id.option2);
-        radioOption3 = (RadioButton) findViewById(R.id.option3);
+        optionGroup = findViewById(R.id.optionGroup);
+        radioOption1 = findViewById(R.id.option1);
+        radioOption2 = findViewById(R.id.option2);
+        radioOption3 = findViewById(R.id.option3);
         optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int id) {
 
-                // NO_ID means the group was cleared; Next is enabled only once some option is
+                // -1 means the group was cleared; Next is enabled only once some option is
                 // checked.
                 if(id != View.NO_ID) {
                     nextButton.setEnabled(true);

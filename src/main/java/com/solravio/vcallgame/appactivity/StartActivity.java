@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -92,15 +91,15 @@ public class StartActivity extends BaseActivity {
         context = this;
 
         adLoader = new AdLoader(this);
-        adLoader.attachTo((ViewGroup) findViewById(R.id.layoutAds));
+        adLoader.attachTo(findViewById(R.id.layoutAds));
         adLoader.load();
 
         bannerAd = new BannerAd(this);
-        bannerAd.attachTo((ViewGroup) findViewById(R.id.layoutTopAds), AdSize.SMART_BANNER);
+        bannerAd.attachTo(findViewById(R.id.layoutTopAds), AdSize.SMART_BANNER);
 
         interstitialAd = new InterstitialAd(this);
 
-        mainButton = (Button) findViewById(R.id.buttonStart);
+        mainButton = findViewById(R.id.buttonStart);
         mainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -123,7 +122,7 @@ public class StartActivity extends BaseActivity {
             }
         });
 
-        settingsButton = (Button) findViewById(R.id.buttonSettings);
+        settingsButton = findViewById(R.id.buttonSettings);
         settingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -145,7 +144,7 @@ public class StartActivity extends BaseActivity {
         });
 
 
-        profileButton = (Button) findViewById(R.id.buttonProfile);
+        profileButton = findViewById(R.id.buttonProfile);
         profileButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -166,7 +165,7 @@ public class StartActivity extends BaseActivity {
             }
         });
 
-        updateButton = (Button) findViewById(R.id.buttonUpdates);
+        updateButton = findViewById(R.id.buttonUpdates);
         updateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -186,11 +185,12 @@ public class StartActivity extends BaseActivity {
             }
         });
 
-        contactButton = (Button) findViewById(R.id.Contact);
+        contactButton = findViewById(R.id.Contact);
         contactButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The dialog shows itself when it is made.
+                // The object is created and kept in no field; whatever it shows depends on its
+                // constructor.
                 new FeedbackDialog(StartActivity.this);
             }
         });

@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -95,10 +94,10 @@ public class VCSettingActivity extends AppCompatActivity {
 
 
         smartBannerAd = new BannerAd(this);
-        smartBannerAd.load((ViewGroup) findViewById(R.id.smart_container), AdSize.SMART_BANNER);
+        smartBannerAd.load(findViewById(R.id.smart_container), AdSize.SMART_BANNER);
 
         adBanner = new AdLoader(this);
-        adBanner.setContainer((ViewGroup) findViewById(R.id.native_ad_container));
+        adBanner.setContainer(findViewById(R.id.native_ad_container));
         adBanner.loadAd();
 
         interstitialAd = new InterstitialAd(this);
@@ -120,13 +119,13 @@ public class VCSettingActivity extends AppCompatActivity {
         // Name and code joined by a comma. For example, name "2.3" and code 7 give "2.3, 7".
         versionText.setText(versionName + ", " + versionCode);
 
-        removeAdsLayout = (RelativeLayout) findViewById(R.id.RemoveAdsLayout);
+        removeAdsLayout = findViewById(R.id.RemoveAdsLayout);
         removeAdsLayout.setOnClickListener(v -> launchRemoveAdsDialog(this));
 
-        rateLayout = (RelativeLayout) findViewById(R.id.rateLayout);
+        rateLayout = findViewById(R.id.rateLayout);
         rateLayout.setOnClickListener(v -> new FeedbackDialog(this));
 
-        updateLayout = (RelativeLayout) findViewById(R.id.UpdateLayout);
+        updateLayout = findViewById(R.id.UpdateLayout);
         updateLayout.setOnClickListener(v ->  ActivityNavigator.openActivity(VCSettingActivity.this, VCUpdateActivity.class, true));
 
         shareLayout = findViewById(R.id.shareLayout);

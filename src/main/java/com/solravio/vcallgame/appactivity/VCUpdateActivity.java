@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import defpackage.ActivityNavigator;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import androidx.appcompat.app.AppCompatActivity;
 import defpackage.AdSize;
@@ -98,10 +96,10 @@ public class VCUpdateActivity extends AppCompatActivity {
         setContentView(R.layout.activity_update_layout);
 
         smartBannerAd = new BannerAd(this);
-        smartBannerAd.load((ViewGroup) findViewById(R.id.smart_container), AdSize.SMART_BANNER);
+        smartBannerAd.load(findViewById(R.id.smart_container), AdSize.SMART_BANNER);
 
         adBanner = new AdLoader(this);
-        adBanner.setContainer((ViewGroup) findViewById(R.id.native_ad_container));
+        adBanner.setContainer(findViewById(R.id.native_ad_container));
         adBanner.loadAd();
 
         interstitialAd = new InterstitialAd(this);
@@ -122,10 +120,10 @@ public class VCUpdateActivity extends AppCompatActivity {
 
         versionText.setText(versionName + ", " + versionCode);
 
-        removeAdsLayout = (RelativeLayout) findViewById(R.id.RemoveAdsLayout);
+        removeAdsLayout = findViewById(R.id.RemoveAdsLayout);
         removeAdsLayout.setOnClickListener(v -> launchRemoveAdsDialog(this));
 
-        updateCheckLayout = (RelativeLayout) findViewById(R.id.UpdateLayout);
+        updateCheckLayout = findViewById(R.id.UpdateLayout);
         updateCheckLayout.setOnClickListener(v -> {
             // Waiting dialog shown while the update check runs. Because it is not cancelable, only
             // the result and failure callbacks below close it.
@@ -138,7 +136,7 @@ public class VCUpdateActivity extends AppCompatActivity {
             // Two callbacks are registered on this task, one for a result and one for a failure.
             // Each of them closes the waiting dialog.
             Task<AppUpdateInfo> appUpdateInfoTask = AppUpdateManagerFactory.create(this).getAppUpdateInfo();
-            appUpdateInfoTask.addOnSuccessListener((OnSuccessListener<AppUpdateInfo>) appUpdateInfo -> {
+            appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
                         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                             // Dismissing is skipped once the activity is destroyed or the dialog
                             // is already gone, since the result can arrive after either.

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -71,7 +70,7 @@ public class vcProfileActivity extends AppCompatActivity {
         }
 
         adBanner = new AdLoader(this);
-        adBanner.setContainer((ViewGroup) findViewById(R.id.native_ad_container));
+        adBanner.setContainer(findViewById(R.id.native_ad_container));
         adBanner.loadAd();
 
         nameInput = findViewById(R.id.editText_name);

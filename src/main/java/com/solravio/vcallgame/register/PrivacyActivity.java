@@ -33,7 +33,7 @@ public class PrivacyActivity extends BaseActivity {
         loadingDialog.setMessage(message);
         loadingDialog.setCancelable(true);
         loadingDialog.setLayer(View.LAYER_TYPE_HARDWARE);
-        loadingDialog.setAlpha((float) 0.5);
+        loadingDialog.setAlpha(0.5f);
         loadingDialog.show();
         return loadingDialog;
     }
@@ -46,7 +46,7 @@ public class PrivacyActivity extends BaseActivity {
         // The dialog is shown before the page starts loading, and onPageFinished is the only place
         // that dismisses it, so it stays up until the first page finishes or the user cancels it.
         loadingDialog = showLoadingDialog("Loading Privacy");
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.loadUrl(getResources().getString(R.string.privacyUrl));
         webView.setWebViewClient(new WebViewClient() {
 
@@ -63,7 +63,7 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
 
-        continueButton = (Button) findViewById(R.id.continue_button);
+        continueButton = findViewById(R.id.continue_button);
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
@@ -43,34 +42,34 @@ public class VCAgeSelectActivity extends BaseActivity implements View.OnClickLis
 
         bannerAd = new BannerAd(VCAgeSelectActivity.this);
 
-        bannerAd.load((ViewGroup) findViewById(R.id.bannerAdFrame), AdSize.SMART_BANNER);
+        bannerAd.load(findViewById(R.id.bannerAdFrame), AdSize.SMART_BANNER);
 
         interstitialAd = new InterstitialAd(VCAgeSelectActivity.this);
 
-        firstOptionCard = (CardView) findViewById(R.id.first_option_card);
-        secondOptionCard = (CardView) findViewById(R.id.second_option_card);
-        thirdOptionCard = (CardView) findViewById(R.id.third_option_card);
+        firstOptionCard = findViewById(R.id.first_option_card);
+        secondOptionCard = findViewById(R.id.second_option_card);
+        thirdOptionCard = findViewById(R.id.third_option_card);
 
-        firstOptionFrame = (FrameLayout) findViewById(R.id.first_option_frame);
-        secondOptionFrame = (FrameLayout) findViewById(R.id.second_option_frame);
-        thirdOptionFrame = (FrameLayout) findViewById(R.id.third_option_frame);
+        firstOptionFrame = findViewById(R.id.first_option_frame);
+        secondOptionFrame = findViewById(R.id.second_option_frame);
+        thirdOptionFrame = findViewById(R.id.third_option_frame);
 
         firstOptionCard.setOnClickListener(this);
         secondOptionCard.setOnClickListener(this);
         thirdOptionCard.setOnClickListener(this);
 
-        ageRadioGroup = (RadioGroup) findViewById(R.id.ageRadiogroup);
+        ageRadioGroup = findViewById(R.id.ageRadiogroup);
 
-        firstOptionRadio = (RadioButton) findViewById(R.id.first_option);
-        secondOptionRadio = (RadioButton) findViewById(R.id.second_option);
-        thirdOptionRadio = (RadioButton) findViewById(R.id.third_option);
+        firstOptionRadio = findViewById(R.id.first_option);
+        secondOptionRadio = findViewById(R.id.second_option);
+        thirdOptionRadio = findViewById(R.id.third_option);
 
         // The listener reads nextButton, which is assigned further down; that works only because
         // no check can happen before onCreate returns.
         ageRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // NO_ID means the group was cleared; the button is never disabled again once any
+                // -1 means the group was cleared; the button is never disabled again once any
                 // option has been checked.
                 if (checkedId != View.NO_ID) {
                     nextButton.setEnabled(true);
@@ -78,7 +77,7 @@ public class VCAgeSelectActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        nextButton = (Button) findViewById(R.id.age_select_continue_button);
+        nextButton = findViewById(R.id.age_select_continue_button);
         // Starts disabled so the interstitial and navigation cannot run without a choice.
         nextButton.setEnabled(false);
         nextButton.setOnClickListener(new View.OnClickListener() {

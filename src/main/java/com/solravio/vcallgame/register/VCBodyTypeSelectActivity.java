@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
@@ -41,29 +40,29 @@ public class VCBodyTypeSelectActivity extends BaseActivity implements View.OnCli
         setContentView(R.layout.activity_vc_body_type_select);
         // The radio ids are shared with the age layout; each lookup resolves within this
         // activity's own layout.
-        bodyTypeGroup = (RadioGroup) findViewById(R.id.bodyTypeRadiogroup);
-        firstBodyTypeRadio = (RadioButton) findViewById(R.id.first_option);
-        secondBodyTypeRadio = (RadioButton) findViewById(R.id.second_option);
-        thirdBodyTypeRadio = (RadioButton) findViewById(R.id.third_option);
-        fourthBodyTypeRadio = (RadioButton) findViewById(R.id.fourth_option);
+        bodyTypeGroup = findViewById(R.id.bodyTypeRadiogroup);
+        firstBodyTypeRadio = findViewById(R.id.first_option);
+        secondBodyTypeRadio = findViewById(R.id.second_option);
+        thirdBodyTypeRadio = findViewById(R.id.third_option);
+        fourthBodyTypeRadio = findViewById(R.id.fourth_option);
 
-        firstBodyTypeCard = (CardView) findViewById(R.id.first_body_type_card);
-        secondBodyTypeCard = (CardView) findViewById(R.id.second_body_type_card);
-        thirdBodyTypeCard = (CardView) findViewById(R.id.third_body_type_card);
-        fourthBodyTypeCard = (CardView) findViewById(R.id.fourth_body_type_card);
+        firstBodyTypeCard = findViewById(R.id.first_body_type_card);
+        secondBodyTypeCard = findViewById(R.id.second_body_type_card);
+        thirdBodyTypeCard = findViewById(R.id.third_body_type_card);
+        fourthBodyTypeCard = findViewById(R.id.fourth_body_type_card);
         firstBodyTypeCard.setOnClickListener(this);
         secondBodyTypeCard.setOnClickListener(this);
         thirdBodyTypeCard.setOnClickListener(this);
         fourthBodyTypeCard.setOnClickListener(this);
 
 
-        firstBodyTypeFrame = (FrameLayout) findViewById(R.id.first_body_type_frame);
-        secondBodyTypeFrame = (FrameLayout) findViewById(R.id.second_body_type_frame);
-        thirdBodyTypeFrame = (FrameLayout) findViewById(R.id.third_body_type_frame);
-        fourthBodyTypeFrame = (FrameLayout) findViewById(R.id.fourth_body_type_frame);
+        firstBodyTypeFrame = findViewById(R.id.first_body_type_frame);
+        secondBodyTypeFrame = findViewById(R.id.second_body_type_frame);
+        thirdBodyTypeFrame = findViewById(R.id.third_body_type_frame);
+        fourthBodyTypeFrame = findViewById(R.id.fourth_body_type_frame);
 
         bannerAd = new AdLoader(VCBodyTypeSelectActivity.this);
-        bannerAd.loadInto((ViewGroup) findViewById(R.id.adUnitFrame));
+        bannerAd.loadInto(findViewById(R.id.adUnitFrame));
         // The banner is refreshed once, straight after it is attached to its frame.
         bannerAd.refresh();
 
@@ -74,7 +73,7 @@ public class VCBodyTypeSelectActivity extends BaseActivity implements View.OnCli
         bodyTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // NO_ID is a cleared selection; once any type has been chosen, the button stays
+                // -1 is a cleared selection; once any type has been chosen, the button stays
                 // enabled.
                 if (checkedId != View.NO_ID) {
                     nextButton.setEnabled(true);
@@ -82,7 +81,7 @@ public class VCBodyTypeSelectActivity extends BaseActivity implements View.OnCli
             }
         });
 
-        nextButton = (Button) findViewById(R.id.age_select_continue_button);
+        nextButton = findViewById(R.id.age_select_continue_button);
         nextButton.setEnabled(false);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override

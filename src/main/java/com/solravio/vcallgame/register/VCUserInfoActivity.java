@@ -3,7 +3,6 @@ package com.solravio.vcallgame.register;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -42,15 +41,15 @@ public class VCUserInfoActivity extends BaseActivity {
         setContentView(R.layout.activity_vc_user_info);
 
         bannerAd = new AdLoader(VCUserInfoActivity.this);
-        bannerAd.loadInto((ViewGroup) findViewById(R.id.adUnitFrame));
+        bannerAd.loadInto(findViewById(R.id.adUnitFrame));
         bannerAd.refresh();
         interstitialAd = new InterstitialAd(VCUserInfoActivity.this);
 
-        nameInput = (EditText) findViewById(R.id.enter_name_text);
+        nameInput = findViewById(R.id.enter_name_text);
         // The gender group reuses the body-type group id in this layout.
-        genderGroup = (RadioGroup) findViewById(R.id.bodyTypeRadiogroup);
-        ageConfirmCheckBox = (CheckBox) findViewById(R.id.age_confirm_check_box);
-        nextButton = (Button) findViewById(R.id.age_select_continue_button);
+        genderGroup = findViewById(R.id.bodyTypeRadiogroup);
+        ageConfirmCheckBox = findViewById(R.id.age_confirm_check_box);
+        nextButton = findViewById(R.id.age_select_continue_button);
 
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
