@@ -157,13 +157,12 @@ public class DialogActivity extends BaseActivity {
         // giving the status at this moment, not at the event.
         Intent intent = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
-        // Despite its name, this is true only when the battery reports full, and that drives the
-        // full-stage highlight.
-        boolean isCharging = status == BatteryManager.BATTERY_STATUS_FULL;
+        // True only when the battery reports full, and that drives the full-stage highlight.
+        boolean isFull = status == BatteryManager.BATTERY_STATUS_FULL;
         int chargePlug = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
         boolean usbCharge = chargePlug == BatteryManager.BATTERY_PLUGGED_USB;
         boolean acCharge = chargePlug == BatteryManager.BATTERY_PLUGGED_AC;
-        if(isCharging){
+        if(isFull){
             txtfull.setTextColor(getResources().getColor(R.color.green));
         }
         // Only USB and AC count as charging here; any other plug type or no plug shows
